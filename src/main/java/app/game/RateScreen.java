@@ -1,0 +1,254 @@
+package app.game;
+
+import core.Game;
+import game.ui.ButtonWidget;
+import game.ui.LabelWidget;
+import game.ui.LabeledButton;
+import k1.f_2;
+import k1.g_2;
+import k1.h_2;
+import params.ButtonParams;
+import text.TextId;
+
+public final class RateScreen extends BaseScreen {
+    private final Game app;
+    private int rating;
+    private final ButtonWidget star1;
+    private final ButtonWidget star2;
+    private final ButtonWidget star3;
+    private final ButtonWidget star4;
+    private final ButtonWidget star5;
+    private final LabeledButton rateButton;
+    private final LabeledButton laterButton;
+    private final LabelWidget hintLabel;
+
+    public RateScreen(final Game game) {
+        super();
+        this.app = game;
+        this.rating = 3;
+        this.star1 = new ButtonWidget(6.0f, 108.0f, MainGame.companion.getButtonParamsStar());
+        this.star2 = new ButtonWidget(26.0f, 108.0f, MainGame.companion.getButtonParamsStar());
+        this.star3 = new ButtonWidget(46.0f, 108.0f, MainGame.companion.getButtonParamsStar());
+        this.star4 = new ButtonWidget(66.0f, 108.0f, MainGame.companion.getButtonParamsUnstar());
+        this.star5 = new ButtonWidget(86.0f, 108.0f, MainGame.companion.getButtonParamsUnstar());
+        this.rateButton = new LabeledButton(18.0f, 32.0f, Game.environment.getNavigation().getString(TextId.RATE), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
+        this.laterButton = new LabeledButton(18.0f, 4.0f, Game.environment.getNavigation().getString(TextId.LATER), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
+        this.hintLabel = new LabelWidget(4.0f, 80.0f, Game.environment.getNavigation().getString(TextId.TO_RATE), 4, MainGame.companion.getLabelParams34Border());
+        setupActors(this);
+        layout(this);
+        addListeners(this);
+    }
+
+    public static final Game getApp(RateScreen rateScreen) {
+        return rateScreen.app;
+    }
+
+    public static final void setStars(RateScreen rateScreen, ButtonParams buttonParams, ButtonParams buttonParams2, ButtonParams buttonParams3, ButtonParams buttonParams4, ButtonParams buttonParams5) {
+        applyStars(rateScreen, buttonParams, buttonParams2, buttonParams3, buttonParams4, buttonParams5);
+    }
+
+    public static final void submit(RateScreen rateScreen) {
+        rateScreen.submitRating();
+    }
+
+    public static final void setRating(RateScreen rateScreen, int rating) {
+        rateScreen.rating = rating;
+    }
+
+    private static final void applyStars(RateScreen rateScreen, ButtonParams buttonParams, ButtonParams buttonParams2, ButtonParams buttonParams3, ButtonParams buttonParams4, ButtonParams buttonParams5) {
+        rateScreen.star1.applyParams(buttonParams);
+        rateScreen.star2.applyParams(buttonParams2);
+        rateScreen.star3.applyParams(buttonParams3);
+        rateScreen.star4.applyParams(buttonParams4);
+        rateScreen.star5.applyParams(buttonParams5);
+    }
+
+    private final void submitRating() {
+        // only ratings above two open the store page
+        if (this.rating > 2) {
+            l0.g_2.f.a("https://play.google.com/store/apps/details?id=com.example.app");
+        }
+        MainGame.companion.setRated(true);
+        MainGame.companion.getPreferences().d("IS_RATED", MainGame.companion.isRated());
+        MainGame.companion.getPreferences().flush();
+        MainMenuScreen.Companion.getLogo().reset();
+        Game.environment.getNavigation().saveRating(this.rating);
+        this.app.setScreen(MainGame.companion.getPreviousScreen());
+    }
+
+    private static final void layout(RateScreen rateScreen) {
+        rateScreen.hintLabel.setSize((float) 100.0d, (float) 100.0d);
+        rateScreen.star1.attachTo(rateScreen.getLeftButton());
+        rateScreen.star2.attachTo(rateScreen.getLeftButton());
+        rateScreen.star3.attachTo(rateScreen.getLeftButton());
+        rateScreen.star4.attachTo(rateScreen.getLeftButton());
+        rateScreen.star5.attachTo(rateScreen.getLeftButton());
+        rateScreen.rateButton.attachTo(rateScreen.getLeftButton(), rateScreen.getRightButton());
+        rateScreen.laterButton.attachTo(rateScreen.getLeftButton(), rateScreen.getRightButton());
+        rateScreen.hintLabel.attachTo(rateScreen.getRightButton());
+    }
+
+    private static final void addListeners(final RateScreen rateScreen) {
+        rateScreen.star1.addListener(new g_2() {
+            @Override
+            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+                return rateScreen.shouldConsumeTouch();
+            }
+
+            @Override
+            public void k(f_2 event, float x, float y, int pointer, int button) {
+                if (rateScreen.isInside(x, y, RateScreen.getStar1(rateScreen).getWidth(), RateScreen.getStar1(rateScreen).getHeight())) {
+                    RateScreen rateScreen2 = rateScreen;
+                    RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar());
+                    RateScreen.setRating(rateScreen, 1);
+                }
+                rateScreen.setPressed(false);
+            }
+        });
+        rateScreen.star2.addListener(new g_2() {
+            @Override
+            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+                return rateScreen.shouldConsumeTouch();
+            }
+
+            @Override
+            public void k(f_2 event, float x, float y, int pointer, int button) {
+                if (rateScreen.isInside(x, y, RateScreen.getStar2(rateScreen).getWidth(), RateScreen.getStar2(rateScreen).getHeight())) {
+                    RateScreen rateScreen2 = rateScreen;
+                    RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar());
+                    RateScreen.setRating(rateScreen, 2);
+                }
+                rateScreen.setPressed(false);
+            }
+        });
+        rateScreen.star3.addListener(new g_2() {
+            @Override
+            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+                return rateScreen.shouldConsumeTouch();
+            }
+
+            @Override
+            public void k(f_2 event, float x, float y, int pointer, int button) {
+                if (rateScreen.isInside(x, y, RateScreen.getStar3(rateScreen).getWidth(), RateScreen.getStar3(rateScreen).getHeight())) {
+                    RateScreen rateScreen2 = rateScreen;
+                    RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar());
+                    RateScreen.setRating(rateScreen, 3);
+                }
+                rateScreen.setPressed(false);
+            }
+        });
+        rateScreen.star4.addListener(new g_2() {
+            @Override
+            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+                return rateScreen.shouldConsumeTouch();
+            }
+
+            @Override
+            public void k(f_2 event, float x, float y, int pointer, int button) {
+                if (rateScreen.isInside(x, y, RateScreen.getStar4(rateScreen).getWidth(), RateScreen.getStar4(rateScreen).getHeight())) {
+                    RateScreen rateScreen2 = rateScreen;
+                    RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar());
+                    RateScreen.setRating(rateScreen, 4);
+                }
+                rateScreen.setPressed(false);
+            }
+        });
+        rateScreen.star5.addListener(new g_2() {
+            @Override
+            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+                return rateScreen.shouldConsumeTouch();
+            }
+
+            @Override
+            public void k(f_2 event, float x, float y, int pointer, int button) {
+                if (rateScreen.isInside(x, y, RateScreen.getStar5(rateScreen).getWidth(), RateScreen.getStar5(rateScreen).getHeight())) {
+                    RateScreen rateScreen2 = rateScreen;
+                    RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar());
+                    RateScreen.setRating(rateScreen, 5);
+                }
+                rateScreen.setPressed(false);
+            }
+        });
+        rateScreen.rateButton.addListener(new g_2() {
+            @Override
+            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+                return rateScreen.shouldConsumeTouch();
+            }
+
+            @Override
+            public void k(f_2 event, float x, float y, int pointer, int button) {
+                if (rateScreen.isInside(x, y, RateScreen.getRateButton(rateScreen).getWidth(), RateScreen.getRateButton(rateScreen).getHeight())) {
+                    RateScreen.submit(rateScreen);
+                }
+                rateScreen.setPressed(false);
+            }
+        });
+        rateScreen.laterButton.addListener(new g_2() {
+            @Override
+            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+                return rateScreen.shouldConsumeTouch();
+            }
+
+            @Override
+            public void k(f_2 event, float x, float y, int pointer, int button) {
+                if (rateScreen.isInside(x, y, RateScreen.getLaterButton(rateScreen).getWidth(), RateScreen.getLaterButton(rateScreen).getHeight())) {
+                    RateScreen.getApp(rateScreen).setScreen(MainGame.companion.getPreviousScreen());
+                }
+                rateScreen.setPressed(false);
+            }
+        });
+    }
+
+    private static final void setupActors(RateScreen rateScreen) {
+        rateScreen.addHeader(new h_2());
+        rateScreen.addFooter(new h_2());
+        rateScreen.getLeftButton().a0().L(rateScreen.app.getTitleFont().f);
+        rateScreen.getRightButton().a0().L(rateScreen.app.getButtonFont().f);
+        rateScreen.getLeftButton().k0(rateScreen.app.getIconParams());
+        rateScreen.getRightButton().k0(rateScreen.app.getTextParams());
+    }
+
+    public static final LabeledButton getLaterButton(RateScreen rateScreen) {
+        return rateScreen.laterButton;
+    }
+
+    public static final LabeledButton getRateButton(RateScreen rateScreen) {
+        return rateScreen.rateButton;
+    }
+
+    public static final ButtonWidget getStar5(RateScreen rateScreen) {
+        return rateScreen.star5;
+    }
+
+    public static final ButtonWidget getStar4(RateScreen rateScreen) {
+        return rateScreen.star4;
+    }
+
+    public static final ButtonWidget getStar1(RateScreen rateScreen) {
+        return rateScreen.star1;
+    }
+
+    public static final ButtonWidget getStar3(RateScreen rateScreen) {
+        return rateScreen.star3;
+    }
+
+    public static final ButtonWidget getStar2(RateScreen rateScreen) {
+        return rateScreen.star2;
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        l0.g_2.d.b(getLeftButton());
+    }
+
+    @Override
+    public void draw(float delta) {
+        super.draw(delta);
+        MainGame.Companion companion = MainGame.companion;
+        drawActor(companion.getStageUI());
+        drawActor(companion.getStageUIText());
+        drawActor(getLeftButton());
+        drawActor(getRightButton());
+    }
+}

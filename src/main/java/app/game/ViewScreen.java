@@ -1,0 +1,156 @@
+package app.game;
+
+import core.GameContext;
+import lang.TextKey;
+import platform.Platform;
+import scene.Layer;
+import scene.TouchEvent;
+import scene.TouchListener;
+import game.ui.ButtonWidget;
+import game.ui.ImageActor;
+import game.ui.LabeledButton;
+import game.ui.LabelWidget;
+
+public final class ViewScreen extends BaseScreen {
+    private final GameContext context;
+    private int skinIndex;
+    private final ImageActor skinPreview;
+    private final ButtonWidget prevArrow;
+    private final ButtonWidget nextArrow;
+    private final LabeledButton backButton;
+    private final LabelWidget pageLabel;
+
+    public ViewScreen(GameContext context) {
+        this.context = context;
+        this.skinIndex = 1;
+        this.skinPreview = new ImageActor(26.0f, 36.0f, "skin_1", false);
+        this.prevArrow = new ButtonWidget(2.0f, 80.0f, MainGame.companion.getButtonParamsCircleLeft());
+        this.nextArrow = new ButtonWidget(86.0f, 80.0f, MainGame.companion.getButtonParamsCircleRight());
+        this.backButton = new LabeledButton(18.0f, 4.0f, GameContext.companion.getInstance().getText(TextKey.BACK), MainGame.companion.getButtonParams(), MainGame.companion.getButtonTextStyle());
+        this.pageLabel = new LabelWidget(56.0f, GameContext.companion.getHeight() - 30.0f, "1/4", 16, MainGame.companion.getPageLabelStyle());
+        setupActors(this);
+        arrange(this);
+        bindListeners(this);
+    }
+
+    private final void resetSkin() {
+        this.skinPreview.loadScreenshot("skin_" + MainGame.companion.getPhase(), 1);
+        this.pageLabel.setText(this.skinIndex + "/4");
+    }
+
+    // Steps through pages 1..4, wrapping around at both ends.
+    private final void cycleSkin(boolean backward) {
+        if (backward) {
+            this.skinIndex = this.skinIndex == 1 ? 4 : this.skinIndex - 1;
+        } else {
+            this.skinIndex = this.skinIndex == 4 ? 1 : this.skinIndex + 1;
+        }
+        this.skinPreview.loadScreenshot("skin_" + MainGame.companion.getPhase(), this.skinIndex);
+        LabelWidget labelWidget = this.pageLabel;
+        labelWidget.setText(this.skinIndex + "/4");
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        Platform.input.setInputProcessor(getUiStage());
+        this.skinIndex = 1;
+        resetSkin();
+    }
+
+    @Override
+    public void render(float delta) {
+        super.render(delta);
+        drawStage(MainGame.companion.getStageUI());
+        drawStage(MainGame.companion.getStageUIText());
+        drawStage(getImageStage());
+        drawStage(getUiStage());
+        drawStage(getTextStage());
+    }
+
+    private static final void arrange(ViewScreen screen) {
+        screen.pageLabel.setSize(48.0f, 12.0f);
+        screen.skinPreview.attachTo(screen.getImageStage());
+        screen.prevArrow.attachTo(screen.getUiStage());
+        screen.nextArrow.attachTo(screen.getUiStage());
+        screen.backButton.addToLayers(screen.getUiStage(), screen.getTextStage());
+        screen.pageLabel.attachTo(screen.getTextStage());
+    }
+
+    private static final void bindListeners(ViewScreen screen) {
+        screen.prevArrow.addListener(new TouchListener() {
+            @Override
+            public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
+                return screen.canTouch();
+            }
+
+            @Override
+            public void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+                if (screen.isInside(x, y, getPrevArrow(screen).getWidth(), getPrevArrow(screen).getHeight())) {
+                    shiftSkin(screen, true);
+                }
+                screen.setTouching(false);
+            }
+        });
+        screen.nextArrow.addListener(new TouchListener() {
+            @Override
+            public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
+                return screen.canTouch();
+            }
+
+            @Override
+            public void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+                if (screen.isInside(x, y, getNextArrow(screen).getWidth(), getNextArrow(screen).getHeight())) {
+                    shiftSkin(screen, false);
+                }
+                screen.setTouching(false);
+            }
+        });
+        screen.backButton.addListener(new TouchListener() {
+            @Override
+            public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
+                return screen.canTouch();
+            }
+
+            @Override
+            public void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+                if (screen.isInside(x, y, getBackButton(screen).getWidth(), getBackButton(screen).getHeight())) {
+                    GameContext.companion.getInstance().setScreen(getContext(screen), MainGame.companion.getMenuScreen());
+                }
+                screen.setTouching(false);
+            }
+        });
+    }
+
+    private static final void setupActors(ViewScreen screen) {
+        screen.setImageStage(new Layer());
+        screen.setUiStage(new Layer());
+        screen.setTextStage(new Layer());
+        screen.getImageStage().getBatch().setProjectionMatrix(screen.context.getTextCamera().combined);
+        screen.getUiStage().getBatch().setProjectionMatrix(screen.context.getUiCamera().combined);
+        screen.getTextStage().getBatch().setProjectionMatrix(screen.context.getTextCamera().combined);
+        screen.getImageStage().setViewport(screen.context.getTextViewport());
+        screen.getUiStage().setViewport(screen.context.getUiViewport());
+        screen.getTextStage().setViewport(screen.context.getTextViewport());
+    }
+
+    public static final void shiftSkin(ViewScreen viewScreen, boolean backward) {
+        viewScreen.cycleSkin(backward);
+    }
+
+    public static final LabeledButton getBackButton(ViewScreen viewScreen) {
+        return viewScreen.backButton;
+    }
+
+    public static final ButtonWidget getPrevArrow(ViewScreen viewScreen) {
+        return viewScreen.prevArrow;
+    }
+
+    public static final ButtonWidget getNextArrow(ViewScreen viewScreen) {
+        return viewScreen.nextArrow;
+    }
+
+    public static final GameContext getContext(ViewScreen viewScreen) {
+        return viewScreen.context;
+    }
+}

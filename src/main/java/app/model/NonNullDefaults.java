@@ -1,0 +1,7 @@
+package app.model;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+@ParametersAreNonnullByDefault
+public interface NonNullDefaults {
+}

@@ -1,0 +1,66 @@
+package game.ui;
+
+import params.ButtonParams;
+
+import scene.Actor;
+import scene.EventListener;
+import scene.Stage;
+
+import widgets.Button;
+
+public final class ButtonWidget extends Actor {
+
+    private final Button pressEffect = new Button();
+
+    public ButtonWidget(float x, float y, ButtonParams _params) {
+        super();
+        applyParams(_params);
+        setBounds(x, y, getWidth(), getHeight());
+        pressEffect.addListener(new PressListener());
+    }
+
+    @Override
+    public boolean remove() {
+        pressEffect.remove();
+        return super.remove();
+    }
+
+    @Override
+    public void setBounds(float x, float y, float width, float height) {
+        pressEffect.setBounds(x, y, width, height);
+        super.setBounds(x, y, width, height);
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        pressEffect.setVisible(visible);
+        super.setVisible(visible);
+    }
+
+    @Override
+    public void setX(float x) {
+        pressEffect.setX(x);
+        super.setX(x);
+    }
+
+    @Override
+    public void setY(float y) {
+        pressEffect.setY(y);
+        super.setY(y);
+    }
+
+    public final void attachTo(Stage stageButton) {
+        stageButton.addActor(pressEffect);
+    }
+
+    public final void applyParams(ButtonParams _params) {
+        setWidth(_params.getWidth());
+        setHeight(_params.getHeight());
+        pressEffect.setStyle(_params.getStyle());
+    }
+
+    @Override
+    public boolean addListener(EventListener listener) {
+        return pressEffect.addListener(listener);
+    }
+}

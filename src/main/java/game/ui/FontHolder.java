@@ -1,0 +1,18 @@
+package game.ui;
+
+import g2d.BitmapFont;
+
+public class FontHolder extends BitmapFont {
+    public FontHolder(FontFactory _params, int size) {
+        super();
+        _params.getParameter().size = size;
+        BitmapFont font = _params.getGenerator().generateFont(_params.getParameter());
+        this.font = font;
+    }
+
+    public final BitmapFont getFont() {
+        return this.font;
+    }
+
+    private BitmapFont font = new BitmapFont();
+}

@@ -1,0 +1,81 @@
+package game.ui;
+
+import app.game.MainGame;
+
+import params.LabelParams;
+
+import scene.Actor;
+import scene.Stage;
+
+import widgets.Label;
+
+public final class LabelWidget extends Actor {
+
+    public LabelWidget(float x, float y, String _text, int alignment, LabelParams _params) {
+        super();
+
+        this.style = _params;
+        this.label = new Label(_text, _params.getStyle());
+        this.label.setAlignment(alignment);
+        this.label.setWrap(true);
+        setPosition(x, y);
+    }
+
+    private final LabelParams style;
+    private final Label label;
+
+    @Override
+    public boolean remove() {
+        this.label.remove();
+
+        return super.remove();
+    }
+
+    @Override
+    public void setColor(float x, float y, float width, float height) {
+        this.label.setColor(x, y, width, height);
+        super.setColor(x, y, width, height);
+    }
+
+    @Override
+    public void setPosition(float x, float y) {
+        this.label.setPosition(x * 4, y * 4);
+        super.setPosition(x, y);
+    }
+
+    @Override
+    public void setSize(float x, float y) {
+        this.label.setSize(x * 4, y * 4);
+        super.setSize(x, y);
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        this.label.setVisible(visible);
+        super.setVisible(visible);
+    }
+
+    @Override
+    public void setX(float x) {
+        this.label.setX(x);
+        super.setX(x);
+    }
+
+    @Override
+    public void setY(float y) {
+        this.label.setY(y);
+        super.setY(y);
+    }
+
+    public final void attachTo(Stage stageText) {
+        stageText.addActor(this.label);
+    }
+
+    public final void applyColor(boolean active) {
+        this.label.setStyle((active ? MainGame.companion.getLabelParams30() : this.style).getStyle());
+    }
+
+    public final void setText(String text) {
+        label.setText(text);
+    }
+}

@@ -1,0 +1,6 @@
+package ui.base;
+
+import widget.Widget;
+
+public abstract class  BaseWidget extends Widget {
+}

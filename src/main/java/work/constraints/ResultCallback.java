@@ -1,0 +1,5 @@
+package work.constraints;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}
