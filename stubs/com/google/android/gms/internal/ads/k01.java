@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's k01: a value that kl1 is built from.
+package com.google.android.gms.internal.ads;
+
+public final class k01 {
+}
