@@ -1,5 +1,10 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import core.Game;
 import game.ui.ButtonWidget;
 import game.ui.CashAnimation;
@@ -7,7 +12,7 @@ import game.ui.CashHud;
 import game.ui.ImageActor;
 import game.ui.LabelWidget;
 import game.ui.LabeledButton;
-import localization.TextKey;
+import translation.TranslationKey;
 
 public final class ChestScreen extends BaseScreen {
    private final ImageActor chest;
@@ -15,134 +20,134 @@ public final class ChestScreen extends BaseScreen {
    private final LabeledButton tripleButton;
    private final LabeledButton claimButton;
    private final LabelWidget rewardLabel;
-   private final p0.b_2 openSound;
-   private final p0.b_2 closeSound;
+   private final Sound openSound;
+   private final Sound closeSound;
    private final CashAnimation effects;
    private final Game game;
 
    // Slides the reward buttons into place, 2 units per frame.
    private final void shiftButtons() {
       final LabeledButton triple = this.tripleButton;
-      triple.W(triple.B() + 2.0F);
+      triple.setX(triple.getX() + 2.0F);
       final LabeledButton claim = this.claimButton;
-      claim.W(claim.B() - 2.0F);
+      claim.setX(claim.getX() - 2.0F);
    }
 
    // Moves the chest down; at its final position the reward buttons are shown.
    private final void updateChest() {
       final ImageActor chestActor = this.chest;
-      chestActor.X(chestActor.C() - (float)2);
-      if (this.chest.C() == -82.0F) {
-         this.chest.K();
-         this.tripleButton.U(Game.companion.getPlatform().isTripleRewardAvailable());
-         this.claimButton.U(true);
+      chestActor.setY(chestActor.getY() - (float)2);
+      if (this.chest.getY() == -82.0F) {
+         this.chest.remove();
+         this.tripleButton.setVisible(Game.companion.getPlatform().isClaimAdLoaded());
+         this.claimButton.setVisible(true);
       }
    }
 
    private static final void initVisibility(ChestScreen screen) {
-      (screen.chest).U(false);
-      (screen.tripleButton).U(false);
-      (screen.claimButton).U(false);
-      (screen.rewardLabel).R(100.0F, 60.0F);
-      (screen.chest).addToStage(screen.getActorStage());
-      (screen.openButton).addToStage(screen.getButtonStage());
-      (screen.tripleButton).addToStages(screen.getButtonStage(), screen.getTextStage());
-      (screen.claimButton).addToStages(screen.getButtonStage(), screen.getTextStage());
-      (screen.rewardLabel).addToStage(screen.getTextStage());
+      (screen.chest).setVisible(false);
+      (screen.tripleButton).setVisible(false);
+      (screen.claimButton).setVisible(false);
+      (screen.rewardLabel).setSize(100.0F, 60.0F);
+      (screen.chest).attachTo(screen.getImageStage());
+      (screen.openButton).attachTo(screen.getUiStage());
+      (screen.tripleButton).attachTo(screen.getUiStage(), screen.getTextStage());
+      (screen.claimButton).attachTo(screen.getUiStage(), screen.getTextStage());
+      (screen.rewardLabel).attachTo(screen.getTextStage());
    }
 
    private static final void addListeners(ChestScreen screen) {
-      (screen.tripleButton).j(new k1.g_2() {
+      (screen.tripleButton).addListener(new InputListener() {
          @Override
-         public boolean i(k1.f_2 event, float x, float y, int pointer, int button) {
-            return screen.isClickable();
+         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            return screen.shouldConsumeTouch();
          }
 
          @Override
-         public void k(k1.f_2 event, float x, float y, int pointer, int button) {
+         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             ChestScreen target = screen;
-            if (target.isTouchInside(x, y, (ChestScreen.getTripleButton(screen)).A(), (ChestScreen.getTripleButton(screen)).v())) {
+            if (target.isInside(x, y, (ChestScreen.getTripleButton(screen)).getWidth(), (ChestScreen.getTripleButton(screen)).getHeight())) {
                Game.Companion gameCompanion = Game.companion;
-               gameCompanion.getPlatform().requestTripleReward(ChestScreen.getGame(screen));
+               gameCompanion.getPlatform().showClaimAdScreen(ChestScreen.getGame(screen));
             }
 
-            screen.setClickable(false);
+            screen.setPressed(false);
          }
       });
-      (screen.claimButton).j(new k1.g_2() {
+      (screen.claimButton).addListener(new InputListener() {
          @Override
-         public boolean i(k1.f_2 event, float x, float y, int pointer, int button) {
-            return screen.isClickable();
+         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            return screen.shouldConsumeTouch();
          }
 
          @Override
-         public void k(k1.f_2 event, float x, float y, int pointer, int button) {
+         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             ChestScreen target = screen;
-            if (target.isTouchInside(x, y, (ChestScreen.getClaimButton(screen)).A(), (ChestScreen.getClaimButton(screen)).v())) {
+            if (target.isInside(x, y, (ChestScreen.getClaimButton(screen)).getWidth(), (ChestScreen.getClaimButton(screen)).getHeight())) {
                MainGame.Companion mainGame = MainGame.companion;
                mainGame.setCash(mainGame.getCash() + 5);
                CashHud.companion.getCashLabel().setText(String.valueOf(mainGame.getCash()));
-               mainGame.getPreferences().b("CASH", mainGame.getCash());
-               mainGame.getPreferences().d("IS_FIRST_LAUNCH", false);
+               mainGame.getPreferences().putInteger("CASH", mainGame.getCash());
+               mainGame.getPreferences().putBoolean("IS_FIRST_LAUNCH", false);
                mainGame.getPreferences().flush();
                Game.Companion gameCompanion = Game.companion;
                Game context = ChestScreen.getGame(screen);
                BaseScreen mainScreen = mainGame.getMainScreen();
-               gameCompanion.getPlatform().changeScreen(context, mainScreen);
+               gameCompanion.getPlatform().showScreenWithAd(context, mainScreen);
             }
 
-            screen.setClickable(false);
+            screen.setPressed(false);
          }
       });
-      (screen.openButton).j(new k1.g_2() {
+      (screen.openButton).addListener(new InputListener() {
          @Override
-         public boolean i(k1.f_2 event, float x, float y, int pointer, int button) {
-            return screen.isClickable();
+         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            return screen.shouldConsumeTouch();
          }
 
          @Override
-         public void k(k1.f_2 event, float x, float y, int pointer, int button) {
+         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             ChestScreen target = screen;
-            if (target.isTouchInside(x, y, (ChestScreen.getOpenButton(screen)).A(), (ChestScreen.getOpenButton(screen)).v())) {
-               (ChestScreen.getChest(screen)).U(true);
-               (ChestScreen.getOpenButton(screen)).U(false);
-               (ChestScreen.getRewardLabel(screen)).setText(Game.companion.getPlatform().getText(TextKey.OPEN_CHEST));
-               p0.b_2 sound = ChestScreen.getOpenSound(screen);
-               sound.r(0.5F);
-               screen.getActorStage().O(ChestScreen.getEffects(screen));
+            if (target.isInside(x, y, (ChestScreen.getOpenButton(screen)).getWidth(), (ChestScreen.getOpenButton(screen)).getHeight())) {
+               (ChestScreen.getChest(screen)).setVisible(true);
+               (ChestScreen.getOpenButton(screen)).setVisible(false);
+               (ChestScreen.getRewardLabel(screen)).setText(Game.companion.getPlatform().translate(TranslationKey.OPEN_CHEST));
+               Sound sound = ChestScreen.getOpenSound(screen);
+               sound.play(0.5F);
+               screen.getImageStage().addActor(ChestScreen.getEffects(screen));
             }
 
-            screen.setClickable(false);
+            screen.setPressed(false);
          }
       });
    }
 
    private static final void setupActors(ChestScreen screen) {
-      screen.setActorStage(new k1.h_2());
-      screen.setButtonStage(new k1.h_2());
-      screen.setTextStage(new k1.h_2());
-      screen.getActorStage().a0().L(screen.game.getCamera().f);
-      screen.getButtonStage().a0().L(screen.game.getButtonCamera().f);
-      screen.getTextStage().a0().L(screen.game.getCamera().f);
-      screen.getActorStage().k0(screen.game.getViewport());
-      screen.getButtonStage().k0(screen.game.getButtonViewport());
-      screen.getTextStage().k0(screen.game.getViewport());
+      screen.setImageStage(new Stage());
+      screen.setUiStage(new Stage());
+      screen.setTextStage(new Stage());
+      screen.getImageStage().getBatch().setProjectionMatrix(screen.game.getTextCamera().combined);
+      screen.getUiStage().getBatch().setProjectionMatrix(screen.game.getUiCamera().combined);
+      screen.getTextStage().getBatch().setProjectionMatrix(screen.game.getTextCamera().combined);
+      screen.getImageStage().setViewport(screen.game.getTextViewport());
+      screen.getUiStage().setViewport(screen.game.getUiViewport());
+      screen.getTextStage().setViewport(screen.game.getTextViewport());
    }
 
    @Override
-   public void dispose() {
-      super.dispose();
-      l0.g_2.d.b(this.getButtonStage());
+   public void show() {
+      super.show();
+      Gdx.input.setInputProcessor(this.getUiStage());
    }
 
    @Override
-   public void update(float delta) {
-      super.update(delta);
+   public void render(float delta) {
+      super.render(delta);
       MainGame.Companion mainGame = MainGame.companion;
       this.drawStage(mainGame.getStageUI());
       this.drawStage(mainGame.getStageUIText());
-      this.drawStage(this.getActorStage());
-      this.drawStage(this.getButtonStage());
+      this.drawStage(this.getImageStage());
+      this.drawStage(this.getUiStage());
       this.drawStage(this.getTextStage());
       // The opening sequence is driven by the frame counter of the effects animation.
       int frame = this.effects.getFrame();
@@ -162,17 +167,17 @@ public final class ChestScreen extends BaseScreen {
                return;
             }
 
-            this.chest.setImage("chest_up");
+            this.chest.loadTexture("chest_up");
             return;
          }
 
-         p0.b_2 sound = this.closeSound;
-         sound.r(0.5F);
+         Sound sound = this.closeSound;
+         sound.play(0.5F);
       } else {
-         if (Game.companion.getPlatform().isTripleRewardAvailable()) {
-            this.rewardLabel.setText(Game.companion.getPlatform().getText(TextKey.TRIPLE_REWARD));
+         if (Game.companion.getPlatform().isClaimAdLoaded()) {
+            this.rewardLabel.setText(Game.companion.getPlatform().translate(TranslationKey.TRIPLE_REWARD));
          } else {
-            this.rewardLabel.setText(Game.companion.getPlatform().getText(TextKey.CLAIM_REWARD));
+            this.rewardLabel.setText(Game.companion.getPlatform().translate(TranslationKey.CLAIM_REWARD));
          }
 
       }
@@ -185,11 +190,11 @@ public final class ChestScreen extends BaseScreen {
       MainGame.Companion mainGame = MainGame.companion;
       this.openButton = new ButtonWidget(29.0F, 32.0F, mainGame.getButtonParamsChest());
       Game.Companion gameCompanion = Game.companion;
-      this.tripleButton = new LabeledButton(-72.0F, 32.0F, gameCompanion.getPlatform().getText(TextKey.TRIPLE), mainGame.getButtonParams(), mainGame.getLabelParams32());
-      this.claimButton = new LabeledButton(108.0F, 4.0F, gameCompanion.getPlatform().getText(TextKey.CLAIM), mainGame.getButtonParams(), mainGame.getLabelParams32());
-      this.rewardLabel = new LabelWidget(4.0F, 84.0F, gameCompanion.getPlatform().getText(TextKey.SHOW_REWARD), 2, mainGame.getLabelParams30Border());
-      this.openSound = l0.g_2.c.n(l0.g_2.e.b("chest_open.ogg"));
-      this.closeSound = l0.g_2.c.n(l0.g_2.e.b("chest_close.ogg"));
+      this.tripleButton = new LabeledButton(-72.0F, 32.0F, gameCompanion.getPlatform().translate(TranslationKey.TRIPLE), mainGame.getButtonParams(), mainGame.getLabelParams32());
+      this.claimButton = new LabeledButton(108.0F, 4.0F, gameCompanion.getPlatform().translate(TranslationKey.CLAIM), mainGame.getButtonParams(), mainGame.getLabelParams32());
+      this.rewardLabel = new LabelWidget(4.0F, 84.0F, gameCompanion.getPlatform().translate(TranslationKey.SHOW_REWARD), 2, mainGame.getLabelParams30Border());
+      this.openSound = Gdx.audio.newSound(Gdx.files.internal("chest_open.ogg"));
+      this.closeSound = Gdx.audio.newSound(Gdx.files.internal("chest_close.ogg"));
       this.effects = new CashAnimation();
       setupActors(this);
       initVisibility(this);
@@ -212,7 +217,7 @@ public final class ChestScreen extends BaseScreen {
       return screen.rewardLabel;
    }
 
-   public static final p0.b_2 getOpenSound(ChestScreen screen) {
+   public static final Sound getOpenSound(ChestScreen screen) {
       return screen.openSound;
    }
 

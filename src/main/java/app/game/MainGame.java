@@ -12,14 +12,14 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import style.ButtonParams;
-import style.LabelParams;
+import params.ButtonParams;
+import params.LabelParams;
 import core.Game;
 import core.SharedState;
-import lang.Text;
+import translation.TranslationKey;
 
 public final class MainGame extends BaseScreen {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = new Companion(null);
     private static boolean firstLaunch = true;
     private static boolean adsEnabled = true;
     private static boolean started;
@@ -134,12 +134,12 @@ public final class MainGame extends BaseScreen {
     }
 
     @Override
-    public void draw(float delta) {
-        super.draw(delta);
-        Companion companion = Companion;
-        renderStage(companion.getStageUI());
-        renderStage(companion.getStageUIText());
-        renderStage(this.getStage());
+    public void render(float delta) {
+        super.render(delta);
+        Companion companion = MainGame.companion;
+        drawStage(companion.getStageUI());
+        drawStage(companion.getStageUIText());
+        drawStage(this.getTextStage());
         runLoadStep();
     }
 
@@ -152,15 +152,15 @@ public final class MainGame extends BaseScreen {
                 fontParamsBorder = new FontFactory();
                 fontParamsBorder.configureBorder();
 
-                companion = Companion;
+                companion = MainGame.companion;
                 companion.setLabelParams32(new LabelParams(new FontHolder(fontParams, 32)));
                 companion.setLabelParams60Border(new LabelParams(new FontHolder(fontParamsBorder, 60)));
 
                 // Create loading box
-                labelLoading = new LabelWidget(4f, 0, "Loading\n0%", 1, Companion.getLabelParams60Border());
+                labelLoading = new LabelWidget(4f, 0, "Loading\n0%", 1, MainGame.companion.getLabelParams60Border());
                 // Set dimensions
-                labelLoading.setSize(100f, Game.Companion.getHeight());
-                labelLoading.attachTo(getStage());
+                labelLoading.setSize(100f, Game.companion.getHeight());
+                labelLoading.attachTo(getTextStage());
                 break;
 
             case 1:
@@ -170,27 +170,27 @@ public final class MainGame extends BaseScreen {
                 assetManager.load("screenshot.atlas", TextureAtlas.class);
 
                 assetManager.finishLoading();
-                Companion.setAtlasTexture(assetManager.get("texture.atlas", TextureAtlas.class));
-                Companion.setAtlasScreenshot(assetManager.get("screenshot.atlas", TextureAtlas.class));
-                Companion.getStageUI().addActor(new CashHud());
+                MainGame.companion.setAtlasTexture(assetManager.get("texture.atlas", TextureAtlas.class));
+                MainGame.companion.setAtlasScreenshot(assetManager.get("screenshot.atlas", TextureAtlas.class));
+                MainGame.companion.getStageUI().addActor(new CashHud());
                 break;
 
             case 2:
                 // Read saved preferences and show the cash
-                companion = Companion;
+                companion = MainGame.companion;
                 companion.setPreferences(Gdx.app.getPreferences("PREFERENCES"));
                 firstLaunch = companion.getPreferences().getBoolean("IS_FIRST_LAUNCH", true);
                 adsEnabled = companion.getPreferences().getBoolean("IS_AD_ENABLED", true);
                 rated = companion.getPreferences().getBoolean("IS_RATED", false);
                 cash = companion.getPreferences().getInteger("CASH", 0);
                 companion.getPreferences().flush();
-                CashHud.companion.getInstance().setText(String.valueOf(cash));
+                CashHud.companion.getCashLabel().setText(String.valueOf(cash));
                 break;
 
             case 3:
                 // Initialize ads
                 if (adsEnabled) {
-                    Game.Companion.getInstance().preloadAds();
+                    Game.companion.getPlatform().initPlatform();
                 }
                 break;
 
@@ -198,13 +198,13 @@ public final class MainGame extends BaseScreen {
                 // Start ads
                 if (adsEnabled) {
                     loadComplete = true;
-                    Game.Companion.getInstance().startAds();
+                    Game.companion.getPlatform().requestRestorePurchases();
                 }
                 break;
 
             case 5:
                 // Label styles
-                companion = Companion;
+                companion = MainGame.companion;
                 companion.setLabelParams20(new LabelParams(new FontHolder(fontParams, 20)));
 
                 companion.setLabelParams30(new LabelParams(new FontHolder(fontParams, 30)));
@@ -219,7 +219,7 @@ public final class MainGame extends BaseScreen {
 
             case 6:
                 // Button styles
-                companion = Companion;
+                companion = MainGame.companion;
                 companion.setButtonParams(new ButtonParams("button"));
                 companion.setButtonParamsChest(new ButtonParams("chest"));
                 companion.setButtonParamsStar(new ButtonParams("star"));
@@ -235,7 +235,7 @@ public final class MainGame extends BaseScreen {
 
             case 7:
                 // Create screens
-                companion = Companion;
+                companion = MainGame.companion;
                 companion.setHelpScreen(new HelpScreen(context));
                 companion.setMainScreen(new MainMenuScreen(context));
                 companion.setMoreScreen(new SkinBrowserScreen(context));
@@ -258,19 +258,19 @@ public final class MainGame extends BaseScreen {
 
             case 8:
                 // Hide ad while starting
-                Game.Companion.getInstance().hideAds();
+                Game.companion.getPlatform().askStoragePermission();
                 break;
 
             case 9:
                 // Waiting for ads to load properly
-                if (!adsEnabled || Game.Companion.getInstance().isAdReady()) {
+                if (!adsEnabled || Game.companion.getPlatform().isAdsBlocked()) {
                     loadComplete = false;
                 }
                 break;
 
             case 10:
                 // Loading finished, show the first screen
-                companion = Companion;
+                companion = MainGame.companion;
                 started = true;
                 context.setScreen(firstLaunch ? companion.getRewardScreen() : companion.getMainScreen());
                 break;
@@ -289,7 +289,7 @@ public final class MainGame extends BaseScreen {
             loadProgress = -1;
         }
 
-        labelLoading.setText(Game.Companion.getInstance().getText(Text.LOADING) + "\n" + loadStep + "0%" +  loadingDots);
+        labelLoading.setText(Game.companion.getPlatform().translate(TranslationKey.LOADING) + "\n" + loadStep + "0%" +  loadingDots);
 
         // Update step
         if (!loadComplete) {
@@ -300,7 +300,7 @@ public final class MainGame extends BaseScreen {
                 retryCount++;
             } else {
                 retryCount = 0;
-                Game.Companion.getInstance().showMessage("Internet connection problem. Trying to reconnect...");
+                Game.companion.getPlatform().showMessage("Internet connection problem. Trying to reconnect...");
             }
         } else {
             loadStep++;
@@ -310,20 +310,20 @@ public final class MainGame extends BaseScreen {
     }
 
     private static final void setupStages(MainGame game) {
-        Companion companion = Companion;
+        Companion companion = MainGame.companion;
         // Create new stages
         companion.setStageUI(new Stage());
         companion.setStageUIText(new Stage());
-        game.setStage(new Stage());
+        game.setTextStage(new Stage());
 
-        companion.getStageUI().a0().L(game.context.getGameCamera().camera);
-        companion.getStageUIText().a0().L(game.context.getTextCamera().camera);
+        companion.getStageUI().getBatch().setProjectionMatrix(game.context.getUiCamera().combined);
+        companion.getStageUIText().getBatch().setProjectionMatrix(game.context.getTextCamera().combined);
 
-        game.getStage().a0().L(game.context.getTextCamera().camera);
+        game.getTextStage().getBatch().setProjectionMatrix(game.context.getTextCamera().combined);
 
-        companion.getStageUI().k0(game.context.getScreenWidth());
-        companion.getStageUIText().k0(game.context.getScreenHeight());
-        game.getStage().k0(game.context.getScreenHeight());
+        companion.getStageUI().setViewport(game.context.getUiViewport());
+        companion.getStageUIText().setViewport(game.context.getTextViewport());
+        game.getTextStage().setViewport(game.context.getTextViewport());
     }
 
     /**

@@ -1,14 +1,15 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import core.Game;
 import game.ui.ButtonWidget;
 import game.ui.LabelWidget;
 import game.ui.LabeledButton;
-import k1.f_2;
-import k1.g_2;
-import k1.h_2;
 import params.ButtonParams;
-import text.TextId;
+import translation.TranslationKey;
 
 public final class RateScreen extends BaseScreen {
     private final Game app;
@@ -31,9 +32,9 @@ public final class RateScreen extends BaseScreen {
         this.star3 = new ButtonWidget(46.0f, 108.0f, MainGame.companion.getButtonParamsStar());
         this.star4 = new ButtonWidget(66.0f, 108.0f, MainGame.companion.getButtonParamsUnstar());
         this.star5 = new ButtonWidget(86.0f, 108.0f, MainGame.companion.getButtonParamsUnstar());
-        this.rateButton = new LabeledButton(18.0f, 32.0f, Game.environment.getNavigation().getString(TextId.RATE), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
-        this.laterButton = new LabeledButton(18.0f, 4.0f, Game.environment.getNavigation().getString(TextId.LATER), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
-        this.hintLabel = new LabelWidget(4.0f, 80.0f, Game.environment.getNavigation().getString(TextId.TO_RATE), 4, MainGame.companion.getLabelParams34Border());
+        this.rateButton = new LabeledButton(18.0f, 32.0f, Game.companion.getPlatform().translate(TranslationKey.RATE), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
+        this.laterButton = new LabeledButton(18.0f, 4.0f, Game.companion.getPlatform().translate(TranslationKey.LATER), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
+        this.hintLabel = new LabelWidget(4.0f, 80.0f, Game.companion.getPlatform().translate(TranslationKey.TO_RATE), 4, MainGame.companion.getLabelParams34Border());
         setupActors(this);
         layout(this);
         addListeners(this);
@@ -66,37 +67,37 @@ public final class RateScreen extends BaseScreen {
     private final void submitRating() {
         // only ratings above two open the store page
         if (this.rating > 2) {
-            l0.g_2.f.a("https://play.google.com/store/apps/details?id=com.example.app");
+            Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.example.app");
         }
         MainGame.companion.setRated(true);
-        MainGame.companion.getPreferences().d("IS_RATED", MainGame.companion.isRated());
+        MainGame.companion.getPreferences().putBoolean("IS_RATED", MainGame.companion.isRated());
         MainGame.companion.getPreferences().flush();
-        MainMenuScreen.Companion.getLogo().reset();
-        Game.environment.getNavigation().saveRating(this.rating);
+        MainMenuScreen.Companion.getLogo().remove();
+        Game.companion.getPlatform().logRating(this.rating);
         this.app.setScreen(MainGame.companion.getPreviousScreen());
     }
 
     private static final void layout(RateScreen rateScreen) {
         rateScreen.hintLabel.setSize((float) 100.0d, (float) 100.0d);
-        rateScreen.star1.attachTo(rateScreen.getLeftButton());
-        rateScreen.star2.attachTo(rateScreen.getLeftButton());
-        rateScreen.star3.attachTo(rateScreen.getLeftButton());
-        rateScreen.star4.attachTo(rateScreen.getLeftButton());
-        rateScreen.star5.attachTo(rateScreen.getLeftButton());
-        rateScreen.rateButton.attachTo(rateScreen.getLeftButton(), rateScreen.getRightButton());
-        rateScreen.laterButton.attachTo(rateScreen.getLeftButton(), rateScreen.getRightButton());
-        rateScreen.hintLabel.attachTo(rateScreen.getRightButton());
+        rateScreen.star1.attachTo(rateScreen.getUiStage());
+        rateScreen.star2.attachTo(rateScreen.getUiStage());
+        rateScreen.star3.attachTo(rateScreen.getUiStage());
+        rateScreen.star4.attachTo(rateScreen.getUiStage());
+        rateScreen.star5.attachTo(rateScreen.getUiStage());
+        rateScreen.rateButton.attachTo(rateScreen.getUiStage(), rateScreen.getTextStage());
+        rateScreen.laterButton.attachTo(rateScreen.getUiStage(), rateScreen.getTextStage());
+        rateScreen.hintLabel.attachTo(rateScreen.getTextStage());
     }
 
     private static final void addListeners(final RateScreen rateScreen) {
-        rateScreen.star1.addListener(new g_2() {
+        rateScreen.star1.addListener(new InputListener() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return rateScreen.shouldConsumeTouch();
             }
 
             @Override
-            public void k(f_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (rateScreen.isInside(x, y, RateScreen.getStar1(rateScreen).getWidth(), RateScreen.getStar1(rateScreen).getHeight())) {
                     RateScreen rateScreen2 = rateScreen;
                     RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar());
@@ -105,14 +106,14 @@ public final class RateScreen extends BaseScreen {
                 rateScreen.setPressed(false);
             }
         });
-        rateScreen.star2.addListener(new g_2() {
+        rateScreen.star2.addListener(new InputListener() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return rateScreen.shouldConsumeTouch();
             }
 
             @Override
-            public void k(f_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (rateScreen.isInside(x, y, RateScreen.getStar2(rateScreen).getWidth(), RateScreen.getStar2(rateScreen).getHeight())) {
                     RateScreen rateScreen2 = rateScreen;
                     RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar());
@@ -121,14 +122,14 @@ public final class RateScreen extends BaseScreen {
                 rateScreen.setPressed(false);
             }
         });
-        rateScreen.star3.addListener(new g_2() {
+        rateScreen.star3.addListener(new InputListener() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return rateScreen.shouldConsumeTouch();
             }
 
             @Override
-            public void k(f_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (rateScreen.isInside(x, y, RateScreen.getStar3(rateScreen).getWidth(), RateScreen.getStar3(rateScreen).getHeight())) {
                     RateScreen rateScreen2 = rateScreen;
                     RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar());
@@ -137,14 +138,14 @@ public final class RateScreen extends BaseScreen {
                 rateScreen.setPressed(false);
             }
         });
-        rateScreen.star4.addListener(new g_2() {
+        rateScreen.star4.addListener(new InputListener() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return rateScreen.shouldConsumeTouch();
             }
 
             @Override
-            public void k(f_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (rateScreen.isInside(x, y, RateScreen.getStar4(rateScreen).getWidth(), RateScreen.getStar4(rateScreen).getHeight())) {
                     RateScreen rateScreen2 = rateScreen;
                     RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar());
@@ -153,14 +154,14 @@ public final class RateScreen extends BaseScreen {
                 rateScreen.setPressed(false);
             }
         });
-        rateScreen.star5.addListener(new g_2() {
+        rateScreen.star5.addListener(new InputListener() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return rateScreen.shouldConsumeTouch();
             }
 
             @Override
-            public void k(f_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (rateScreen.isInside(x, y, RateScreen.getStar5(rateScreen).getWidth(), RateScreen.getStar5(rateScreen).getHeight())) {
                     RateScreen rateScreen2 = rateScreen;
                     RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar());
@@ -169,28 +170,28 @@ public final class RateScreen extends BaseScreen {
                 rateScreen.setPressed(false);
             }
         });
-        rateScreen.rateButton.addListener(new g_2() {
+        rateScreen.rateButton.addListener(new InputListener() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return rateScreen.shouldConsumeTouch();
             }
 
             @Override
-            public void k(f_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (rateScreen.isInside(x, y, RateScreen.getRateButton(rateScreen).getWidth(), RateScreen.getRateButton(rateScreen).getHeight())) {
                     RateScreen.submit(rateScreen);
                 }
                 rateScreen.setPressed(false);
             }
         });
-        rateScreen.laterButton.addListener(new g_2() {
+        rateScreen.laterButton.addListener(new InputListener() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return rateScreen.shouldConsumeTouch();
             }
 
             @Override
-            public void k(f_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (rateScreen.isInside(x, y, RateScreen.getLaterButton(rateScreen).getWidth(), RateScreen.getLaterButton(rateScreen).getHeight())) {
                     RateScreen.getApp(rateScreen).setScreen(MainGame.companion.getPreviousScreen());
                 }
@@ -200,12 +201,12 @@ public final class RateScreen extends BaseScreen {
     }
 
     private static final void setupActors(RateScreen rateScreen) {
-        rateScreen.addHeader(new h_2());
-        rateScreen.addFooter(new h_2());
-        rateScreen.getLeftButton().a0().L(rateScreen.app.getTitleFont().f);
-        rateScreen.getRightButton().a0().L(rateScreen.app.getButtonFont().f);
-        rateScreen.getLeftButton().k0(rateScreen.app.getIconParams());
-        rateScreen.getRightButton().k0(rateScreen.app.getTextParams());
+        rateScreen.setUiStage(new Stage());
+        rateScreen.setTextStage(new Stage());
+        rateScreen.getUiStage().getBatch().setProjectionMatrix(rateScreen.app.getUiCamera().combined);
+        rateScreen.getTextStage().getBatch().setProjectionMatrix(rateScreen.app.getTextCamera().combined);
+        rateScreen.getUiStage().setViewport(rateScreen.app.getUiViewport());
+        rateScreen.getTextStage().setViewport(rateScreen.app.getTextViewport());
     }
 
     public static final LabeledButton getLaterButton(RateScreen rateScreen) {
@@ -237,18 +238,18 @@ public final class RateScreen extends BaseScreen {
     }
 
     @Override
-    public void dispose() {
-        super.dispose();
-        l0.g_2.d.b(getLeftButton());
+    public void show() {
+        super.show();
+        Gdx.input.setInputProcessor(getUiStage());
     }
 
     @Override
-    public void draw(float delta) {
-        super.draw(delta);
+    public void render(float delta) {
+        super.render(delta);
         MainGame.Companion companion = MainGame.companion;
-        drawActor(companion.getStageUI());
-        drawActor(companion.getStageUIText());
-        drawActor(getLeftButton());
-        drawActor(getRightButton());
+        drawStage(companion.getStageUI());
+        drawStage(companion.getStageUIText());
+        drawStage(getUiStage());
+        drawStage(getTextStage());
     }
 }

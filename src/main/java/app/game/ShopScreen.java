@@ -1,11 +1,15 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import core.Game;
 import game.ui.ButtonWidget;
 import game.ui.ImageActor;
 import game.ui.LabelWidget;
 import game.ui.LabeledButton;
-import localization.TextKey;
+import translation.TranslationKey;
 
 public final class ShopScreen extends BaseScreen {
    private final ImageActor ingotsLabelUnused;
@@ -24,19 +28,19 @@ public final class ShopScreen extends BaseScreen {
    }
 
    @Override
-   public void dispose() {
-      super.dispose();
-      l0.g_2.d.b(this.getButtonStage());
+   public void show() {
+      super.show();
+      Gdx.input.setInputProcessor(this.getUiStage());
    }
 
    @Override
-   public void update(float delta) {
-      super.update(delta);
+   public void render(float delta) {
+      super.render(delta);
       MainGame.Companion mainGame = MainGame.companion;
       this.drawStage(mainGame.getStageUI());
       this.drawStage(mainGame.getStageUIText());
-      this.drawStage(this.getActorStage());
-      this.drawStage(this.getButtonStage());
+      this.drawStage(this.getImageStage());
+      this.drawStage(this.getUiStage());
       this.drawStage(this.getTextStage());
    }
 
@@ -46,7 +50,7 @@ public final class ShopScreen extends BaseScreen {
       this.ingotsLabelUnused = new ImageActor(8.0F, 60.0F, "description", true);
       Game.Companion gameCompanion = Game.companion;
       MainGame.Companion mainGame = MainGame.companion;
-      this.backButton = new LabeledButton(18.0F, 4.0F, gameCompanion.getPlatform().getText(TextKey.BACK), mainGame.getButtonParams(), mainGame.getLabelParams32());
+      this.backButton = new LabeledButton(18.0F, 4.0F, gameCompanion.getPlatform().translate(TranslationKey.BACK), mainGame.getButtonParams(), mainGame.getLabelParams32());
       this.selection = 1;
       setupActors(this);
       layoutActors(this);
@@ -90,113 +94,113 @@ public final class ShopScreen extends BaseScreen {
       LabelWidget label;
       if (screen.selection == 1) {
          label = purchaseLabel;
-         String text = Game.companion.getPlatform().getText(TextKey.PURCHASE_INGOTS);
+         String text = Game.companion.getPlatform().translate(TranslationKey.PURCHASE_INGOTS);
          label.setText(text);
       } else {
          label = purchaseLabel;
-         String text = Game.companion.getPlatform().getText(TextKey.PURCHASE_DISABLE);
+         String text = Game.companion.getPlatform().translate(TranslationKey.PURCHASE_DISABLE);
          label.setText(text);
       }
    }
 
    private static final void layoutActors(ShopScreen screen) {
       LabelWidget label = purchaseLabel;
-      label.R(screen.ingotsLabelUnused.A() - 16.0F, screen.ingotsLabelUnused.v() - 16.0F);
-      (screen.ingotsLabelUnused).addToStage(screen.getActorStage());
-      (prevButton).addToStage(screen.getButtonStage());
-      (nextButton).addToStage(screen.getButtonStage());
-      (buyButton).addToStages(screen.getButtonStage(), screen.getTextStage());
-      (screen.backButton).addToStages(screen.getButtonStage(), screen.getTextStage());
-      (label).addToStage(screen.getTextStage());
+      label.setSize(screen.ingotsLabelUnused.getWidth() - 16.0F, screen.ingotsLabelUnused.getHeight() - 16.0F);
+      (screen.ingotsLabelUnused).attachTo(screen.getImageStage());
+      (prevButton).attachTo(screen.getUiStage());
+      (nextButton).attachTo(screen.getUiStage());
+      (buyButton).attachTo(screen.getUiStage(), screen.getTextStage());
+      (screen.backButton).attachTo(screen.getUiStage(), screen.getTextStage());
+      (label).attachTo(screen.getTextStage());
    }
 
    private static final void addListeners(ShopScreen screen) {
-      (prevButton).j(new k1.g_2() {
+      (prevButton).addListener(new InputListener() {
          @Override
-         public boolean i(k1.f_2 event, float x, float y, int pointer, int button) {
-            return screen.isClickable();
+         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            return screen.shouldConsumeTouch();
          }
 
          @Override
-         public void k(k1.f_2 event, float x, float y, int pointer, int button) {
+         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             BaseScreen target = screen;
-            if (target.isTouchInside(x, y, ShopScreen.companion.getPrevButton().A(), ShopScreen.companion.getPrevButton().v())) {
+            if (target.isInside(x, y, ShopScreen.companion.getPrevButton().getWidth(), ShopScreen.companion.getPrevButton().getHeight())) {
                ShopScreen.moveSelection(screen, true);
             }
 
-            screen.setClickable(false);
+            screen.setPressed(false);
          }
       });
-      (nextButton).j(new k1.g_2() {
+      (nextButton).addListener(new InputListener() {
          @Override
-         public boolean i(k1.f_2 event, float x, float y, int pointer, int button) {
-            return screen.isClickable();
+         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            return screen.shouldConsumeTouch();
          }
 
          @Override
-         public void k(k1.f_2 event, float x, float y, int pointer, int button) {
+         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             BaseScreen target = screen;
-            if (target.isTouchInside(x, y, ShopScreen.companion.getNextButton().A(), ShopScreen.companion.getNextButton().v())) {
+            if (target.isInside(x, y, ShopScreen.companion.getNextButton().getWidth(), ShopScreen.companion.getNextButton().getHeight())) {
                ShopScreen.moveSelection(screen, false);
             }
 
-            screen.setClickable(false);
+            screen.setPressed(false);
          }
       });
-      (buyButton).j(new k1.g_2() {
+      (buyButton).addListener(new InputListener() {
          @Override
-         public boolean i(k1.f_2 event, float x, float y, int pointer, int button) {
-            return screen.isClickable();
+         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            return screen.shouldConsumeTouch();
          }
 
          @Override
-         public void k(k1.f_2 event, float x, float y, int pointer, int button) {
+         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             BaseScreen target = screen;
             ShopScreen.Companion shop = ShopScreen.companion;
-            if (target.isTouchInside(x, y, shop.getBuyButton().A(), ShopScreen.companion.getBuyButton().v()) && MainGame.companion.isAdsEnabled()) {
+            if (target.isInside(x, y, shop.getBuyButton().getWidth(), ShopScreen.companion.getBuyButton().getHeight()) && MainGame.companion.isAdsEnabled()) {
                if (ShopScreen.getSelection(screen) == 1) {
                   Game.Companion gameCompanion = Game.companion;
-                  gameCompanion.getPlatform().purchaseIngots();
+                  gameCompanion.getPlatform().buyIngotsAsync();
                } else {
                   Game.Companion gameCompanion = Game.companion;
-                  gameCompanion.getPlatform().purchaseDisableAds();
+                  gameCompanion.getPlatform().removeAdsAsync();
                }
             }
 
-            screen.setClickable(false);
+            screen.setPressed(false);
          }
       });
-      (screen.backButton).j(new k1.g_2() {
+      (screen.backButton).addListener(new InputListener() {
          @Override
-         public boolean i(k1.f_2 event, float x, float y, int pointer, int button) {
-            return screen.isClickable();
+         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            return screen.shouldConsumeTouch();
          }
 
          @Override
-         public void k(k1.f_2 event, float x, float y, int pointer, int button) {
+         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             ShopScreen target = screen;
-            if (target.isTouchInside(x, y, (ShopScreen.getBackButton(screen)).A(), (ShopScreen.getBackButton(screen)).v())) {
+            if (target.isInside(x, y, (ShopScreen.getBackButton(screen)).getWidth(), (ShopScreen.getBackButton(screen)).getHeight())) {
                Game.Companion gameCompanion = Game.companion;
                Game context = ShopScreen.getGame(screen);
                BaseScreen nextScreen = ShopScreen.companion.getShopScreen();
-               gameCompanion.getPlatform().changeScreen(context, nextScreen);
+               gameCompanion.getPlatform().showScreenWithAd(context, nextScreen);
             }
 
-            screen.setClickable(false);
+            screen.setPressed(false);
          }
       });
    }
 
    private static final void setupActors(ShopScreen screen) {
-      screen.setActorStage(new k1.h_2());
-      screen.setButtonStage(new k1.h_2());
-      screen.setTextStage(new k1.h_2());
-      screen.getActorStage().a0().L(screen.game.getCamera().f);
-      screen.getButtonStage().a0().L(screen.game.getButtonCamera().f);
-      screen.getTextStage().a0().L(screen.game.getCamera().f);
-      screen.getActorStage().k0(screen.game.getViewport());
-      screen.getButtonStage().k0(screen.game.getButtonViewport());
-      screen.getTextStage().k0(screen.game.getViewport());
+      screen.setImageStage(new Stage());
+      screen.setUiStage(new Stage());
+      screen.setTextStage(new Stage());
+      screen.getImageStage().getBatch().setProjectionMatrix(screen.game.getTextCamera().combined);
+      screen.getUiStage().getBatch().setProjectionMatrix(screen.game.getUiCamera().combined);
+      screen.getTextStage().getBatch().setProjectionMatrix(screen.game.getTextCamera().combined);
+      screen.getImageStage().setViewport(screen.game.getTextViewport());
+      screen.getUiStage().setViewport(screen.game.getUiViewport());
+      screen.getTextStage().setViewport(screen.game.getTextViewport());
    }
 
    public static final int getSelection(ShopScreen screen) {
@@ -216,8 +220,8 @@ public final class ShopScreen extends BaseScreen {
       prevButton = new ButtonWidget(2.0F, 62.0F, mainGame.getButtonParamsCircleLeft());
       nextButton = new ButtonWidget(86.0F, 62.0F, mainGame.getButtonParamsCircleRight());
       Game.Companion gameCompanion = Game.companion;
-      buyButton = new LabeledButton(18.0F, 32.0F, gameCompanion.getPlatform().getText(TextKey.BUY), mainGame.getButtonParams(), mainGame.getLabelParams32());
-      purchaseLabel = new LabelWidget(16.0F, 68.0F, gameCompanion.getPlatform().getText(TextKey.PURCHASE_INGOTS), 4, mainGame.getLabelParams30());
+      buyButton = new LabeledButton(18.0F, 32.0F, gameCompanion.getPlatform().translate(TranslationKey.BUY), mainGame.getButtonParams(), mainGame.getLabelParams32());
+      purchaseLabel = new LabelWidget(16.0F, 68.0F, gameCompanion.getPlatform().translate(TranslationKey.PURCHASE_INGOTS), 4, mainGame.getLabelParams30());
       instance = mainGame.getMainScreen();
    }
 

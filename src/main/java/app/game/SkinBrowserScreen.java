@@ -1,14 +1,15 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import core.Game;
 import game.ui.ButtonWidget;
 import game.ui.ImageActor;
 import game.ui.LabelWidget;
 import game.ui.LabeledButton;
-import k1.f_2;
-import k1.g_2;
-import k1.h_2;
-import text.TextId;
+import translation.TranslationKey;
 
 public final class SkinBrowserScreen extends BaseScreen {
     private final Game app;
@@ -19,14 +20,14 @@ public final class SkinBrowserScreen extends BaseScreen {
     private final ButtonWidget prevArrow = new ButtonWidget(2.0f, 107.0f, MainGame.companion.getButtonParamsLeft());
     private final ButtonWidget nextArrow = new ButtonWidget(86.0f, 107.0f, MainGame.companion.getButtonParamsRight());
     private final LabeledButton playButton = new LabeledButton(18.0f, 32.0f, "Google Play", MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
-    private final LabeledButton backButton = new LabeledButton(18.0f, 4.0f, Game.environment.getNavigation().getString(TextId.BACK), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
-    private final LabelWidget pageLabel = new LabelWidget(56.0f, Game.environment.getHeight() - 30.0f, "1/" + 7, 16, MainGame.companion.getLabelParams60Border());
+    private final LabeledButton backButton = new LabeledButton(18.0f, 4.0f, Game.companion.getPlatform().translate(TranslationKey.BACK), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
+    private final LabelWidget pageLabel = new LabelWidget(56.0f, Game.companion.getHeight() - 30.0f, "1/" + 7, 16, MainGame.companion.getLabelParams60Border());
 
     public SkinBrowserScreen(final Game game) {
         super();
         this.app = game;
         this.pageCount = 7;
-        this.moreAppLabel = new LabelWidget(8.0f, 28.0f, Game.environment.getNavigation().getString(TextId.MORE_APP), 2, MainGame.companion.getLabelParams30Border());
+        this.moreAppLabel = new LabelWidget(8.0f, 28.0f, Game.companion.getPlatform().translate(TranslationKey.MORE_APP), 2, MainGame.companion.getLabelParams30Border());
         setupActors(this);
         layoutWidgets(this);
         addListeners(this);
@@ -56,69 +57,69 @@ public final class SkinBrowserScreen extends BaseScreen {
     private static final void layoutWidgets(SkinBrowserScreen skinBrowserScreen) {
         skinBrowserScreen.pageLabel.setSize((float) 48.0d, (float) 12.0d);
         skinBrowserScreen.moreAppLabel.setSize((float) 92.0d, (float) 60.0d);
-        skinBrowserScreen.iconView.attachTo(skinBrowserScreen.getCenterButton());
-        skinBrowserScreen.prevArrow.attachTo(skinBrowserScreen.getLeftButton());
-        skinBrowserScreen.nextArrow.attachTo(skinBrowserScreen.getLeftButton());
-        skinBrowserScreen.playButton.attachTo(skinBrowserScreen.getLeftButton(), skinBrowserScreen.getRightButton());
-        skinBrowserScreen.backButton.attachTo(skinBrowserScreen.getLeftButton(), skinBrowserScreen.getRightButton());
-        skinBrowserScreen.pageLabel.attachTo(skinBrowserScreen.getRightButton());
-        skinBrowserScreen.moreAppLabel.attachTo(skinBrowserScreen.getRightButton());
+        skinBrowserScreen.iconView.attachTo(skinBrowserScreen.getImageStage());
+        skinBrowserScreen.prevArrow.attachTo(skinBrowserScreen.getUiStage());
+        skinBrowserScreen.nextArrow.attachTo(skinBrowserScreen.getUiStage());
+        skinBrowserScreen.playButton.attachTo(skinBrowserScreen.getUiStage(), skinBrowserScreen.getTextStage());
+        skinBrowserScreen.backButton.attachTo(skinBrowserScreen.getUiStage(), skinBrowserScreen.getTextStage());
+        skinBrowserScreen.pageLabel.attachTo(skinBrowserScreen.getTextStage());
+        skinBrowserScreen.moreAppLabel.attachTo(skinBrowserScreen.getTextStage());
     }
 
     private static final void addListeners(final SkinBrowserScreen skinBrowserScreen) {
-        skinBrowserScreen.prevArrow.addListener(new g_2() {
+        skinBrowserScreen.prevArrow.addListener(new InputListener() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return skinBrowserScreen.shouldConsumeTouch();
             }
 
             @Override
-            public void k(f_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (skinBrowserScreen.isInside(x, y, SkinBrowserScreen.getPrevArrow(skinBrowserScreen).getWidth(), SkinBrowserScreen.getPrevArrow(skinBrowserScreen).getHeight())) {
                     SkinBrowserScreen.changePage(skinBrowserScreen, true);
                 }
                 skinBrowserScreen.setPressed(false);
             }
         });
-        skinBrowserScreen.nextArrow.addListener(new g_2() {
+        skinBrowserScreen.nextArrow.addListener(new InputListener() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return skinBrowserScreen.shouldConsumeTouch();
             }
 
             @Override
-            public void k(f_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (skinBrowserScreen.isInside(x, y, SkinBrowserScreen.getNextArrow(skinBrowserScreen).getWidth(), SkinBrowserScreen.getNextArrow(skinBrowserScreen).getHeight())) {
                     SkinBrowserScreen.changePage(skinBrowserScreen, false);
                 }
                 skinBrowserScreen.setPressed(false);
             }
         });
-        skinBrowserScreen.playButton.addListener(new g_2() {
+        skinBrowserScreen.playButton.addListener(new InputListener() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return skinBrowserScreen.shouldConsumeTouch();
             }
 
             @Override
-            public void k(f_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (skinBrowserScreen.isInside(x, y, SkinBrowserScreen.getPlayButton(skinBrowserScreen).getWidth(), SkinBrowserScreen.getPlayButton(skinBrowserScreen).getHeight())) {
-                    Game.environment.getNavigation().recordPageView(SkinBrowserScreen.getPage(skinBrowserScreen));
-                    l0.g_2.f.a("https://play.google.com/store/apps/dev?id=0000000000000000000");
+                    Game.companion.getPlatform().logGooglePlay(SkinBrowserScreen.getPage(skinBrowserScreen));
+                    Gdx.net.openURI("https://play.google.com/store/apps/dev?id=0000000000000000000");
                 }
                 skinBrowserScreen.setPressed(false);
             }
         });
-        skinBrowserScreen.backButton.addListener(new g_2() {
+        skinBrowserScreen.backButton.addListener(new InputListener() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return skinBrowserScreen.shouldConsumeTouch();
             }
 
             @Override
-            public void k(f_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (skinBrowserScreen.isInside(x, y, SkinBrowserScreen.getBackButton(skinBrowserScreen).getWidth(), SkinBrowserScreen.getBackButton(skinBrowserScreen).getHeight())) {
-                    Game.environment.getNavigation().showScreen(SkinBrowserScreen.getApp(skinBrowserScreen), MainGame.companion.getMainScreen());
+                    Game.companion.getPlatform().showScreenWithAd(SkinBrowserScreen.getApp(skinBrowserScreen), MainGame.companion.getMainScreen());
                 }
                 skinBrowserScreen.setPressed(false);
             }
@@ -126,15 +127,15 @@ public final class SkinBrowserScreen extends BaseScreen {
     }
 
     private static final void setupActors(SkinBrowserScreen skinBrowserScreen) {
-        skinBrowserScreen.addContent(new h_2());
-        skinBrowserScreen.addHeader(new h_2());
-        skinBrowserScreen.addFooter(new h_2());
-        skinBrowserScreen.getCenterButton().a0().L(skinBrowserScreen.app.getButtonFont().f);
-        skinBrowserScreen.getLeftButton().a0().L(skinBrowserScreen.app.getTitleFont().f);
-        skinBrowserScreen.getRightButton().a0().L(skinBrowserScreen.app.getButtonFont().f);
-        skinBrowserScreen.getCenterButton().k0(skinBrowserScreen.app.getTextParams());
-        skinBrowserScreen.getLeftButton().k0(skinBrowserScreen.app.getIconParams());
-        skinBrowserScreen.getRightButton().k0(skinBrowserScreen.app.getTextParams());
+        skinBrowserScreen.setImageStage(new Stage());
+        skinBrowserScreen.setUiStage(new Stage());
+        skinBrowserScreen.setTextStage(new Stage());
+        skinBrowserScreen.getImageStage().getBatch().setProjectionMatrix(skinBrowserScreen.app.getTextCamera().combined);
+        skinBrowserScreen.getUiStage().getBatch().setProjectionMatrix(skinBrowserScreen.app.getUiCamera().combined);
+        skinBrowserScreen.getTextStage().getBatch().setProjectionMatrix(skinBrowserScreen.app.getTextCamera().combined);
+        skinBrowserScreen.getImageStage().setViewport(skinBrowserScreen.app.getTextViewport());
+        skinBrowserScreen.getUiStage().setViewport(skinBrowserScreen.app.getUiViewport());
+        skinBrowserScreen.getTextStage().setViewport(skinBrowserScreen.app.getTextViewport());
     }
 
     public static final void changePage(SkinBrowserScreen skinBrowserScreen, boolean backward) {
@@ -162,19 +163,19 @@ public final class SkinBrowserScreen extends BaseScreen {
     }
 
     @Override
-    public void dispose() {
-        super.dispose();
-        l0.g_2.d.b(getLeftButton());
+    public void show() {
+        super.show();
+        Gdx.input.setInputProcessor(getUiStage());
     }
 
     @Override
-    public void draw(float delta) {
-        super.draw(delta);
+    public void render(float delta) {
+        super.render(delta);
         MainGame.Companion companion = MainGame.companion;
-        drawActor(companion.getStageUI());
-        drawActor(companion.getStageUIText());
-        drawActor(getCenterButton());
-        drawActor(getLeftButton());
-        drawActor(getRightButton());
+        drawStage(companion.getStageUI());
+        drawStage(companion.getStageUIText());
+        drawStage(getImageStage());
+        drawStage(getUiStage());
+        drawStage(getTextStage());
     }
 }

@@ -1,12 +1,16 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import core.Game;
 import game.ui.ButtonWidget;
 import game.ui.ImageActor;
 import game.ui.LabelWidget;
 import game.ui.LabeledButton;
-import localization.TextKey;
-import platform.Platform;
+import translation.TranslationKey;
+import platform.GamePlatform;
 
 public final class SkinScreen extends BaseScreen {
    private final int skinCount = 50;
@@ -24,10 +28,10 @@ public final class SkinScreen extends BaseScreen {
       MainGame.Companion mainGame = MainGame.companion;
       int price;
       if (this.isUnlocked()) {
-         this.downloadButton.setLabelText(Game.companion.getPlatform().getText(TextKey.DOWNLOAD));
+         this.downloadButton.setLabelText(Game.companion.getPlatform().translate(TranslationKey.DOWNLOAD));
          price = 0;
       } else {
-         this.downloadButton.setLabelText(Game.companion.getPlatform().getText(TextKey.UNLOCK));
+         this.downloadButton.setLabelText(Game.companion.getPlatform().translate(TranslationKey.UNLOCK));
          price = this.getSkinPrice();
       }
 
@@ -40,17 +44,17 @@ public final class SkinScreen extends BaseScreen {
 
    private final void applySkin() {
       Game.Companion gameCompanion = Game.companion;
-      if (gameCompanion.getPlatform().hasFullAccess()) {
-         gameCompanion.getPlatform().downloadSkin();
+      if (gameCompanion.getPlatform().isSkinFileExisting()) {
+         gameCompanion.getPlatform().scanSkinFile();
       } else {
-         gameCompanion.getPlatform().requestAccess(this.game);
+         gameCompanion.getPlatform().showSkinAsync(this.game);
       }
 
    }
 
    private final boolean isUnlocked() {
       MainGame.Companion mainGame = MainGame.companion;
-      return mainGame.getPreferences().a("SKIN_" + mainGame.getPhase(), false) || !mainGame.isAdsEnabled() || Game.companion.getPlatform().hasFullAccess();
+      return mainGame.getPreferences().getBoolean("SKIN_" + mainGame.getPhase(), false) || !mainGame.isAdsEnabled() || Game.companion.getPlatform().isSkinFileExisting();
    }
 
    private final int getSkinPrice() {
@@ -61,7 +65,7 @@ public final class SkinScreen extends BaseScreen {
    private final void purchase() {
       MainGame.Companion mainGame = MainGame.companion;
       int cash = mainGame.getCash();
-      Platform platform;
+      GamePlatform platform;
       Game context;
       BaseScreen nextScreen;
       if (cash >= mainGame.getLevel()) {
@@ -74,7 +78,7 @@ public final class SkinScreen extends BaseScreen {
          nextScreen = mainGame.getAdScreen();
       }
 
-      platform.changeScreen(context, nextScreen);
+      platform.showScreenWithAd(context, nextScreen);
    }
 
    // Steps through the skins, wrapping around at both ends.
@@ -105,59 +109,59 @@ public final class SkinScreen extends BaseScreen {
 
    private static final void layoutActors(SkinScreen screen) {
       screen.skinPreview.setScale(0.5F);
-      screen.pageLabel.R(48.0F, 12.0F);
-      (screen.skinPreview).addToStage(screen.getActorStage());
-      (screen.prevArrow).addToStage(screen.getButtonStage());
-      (screen.nextArrow).addToStage(screen.getButtonStage());
-      (screen.downloadButton).addToStages(screen.getButtonStage(), screen.getTextStage());
-      (screen.viewButton).addToStages(screen.getButtonStage(), screen.getTextStage());
-      (screen.backButton).addToStages(screen.getButtonStage(), screen.getTextStage());
-      (screen.pageLabel).addToStage(screen.getTextStage());
+      screen.pageLabel.setSize(48.0F, 12.0F);
+      (screen.skinPreview).attachTo(screen.getImageStage());
+      (screen.prevArrow).attachTo(screen.getUiStage());
+      (screen.nextArrow).attachTo(screen.getUiStage());
+      (screen.downloadButton).attachTo(screen.getUiStage(), screen.getTextStage());
+      (screen.viewButton).attachTo(screen.getUiStage(), screen.getTextStage());
+      (screen.backButton).attachTo(screen.getUiStage(), screen.getTextStage());
+      (screen.pageLabel).attachTo(screen.getTextStage());
    }
 
    private static final void addListeners(SkinScreen screen) {
-      (screen.prevArrow).j(new k1.g_2() {
+      (screen.prevArrow).addListener(new InputListener() {
          @Override
-         public boolean i(k1.f_2 event, float x, float y, int pointer, int button) {
-            return screen.isClickable();
+         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            return screen.shouldConsumeTouch();
          }
 
          @Override
-         public void k(k1.f_2 event, float x, float y, int pointer, int button) {
+         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             SkinScreen target = screen;
-            if (target.isTouchInside(x, y, (SkinScreen.getPrevArrow(screen)).A(), (SkinScreen.getPrevArrow(screen)).v())) {
+            if (target.isInside(x, y, (SkinScreen.getPrevArrow(screen)).getWidth(), (SkinScreen.getPrevArrow(screen)).getHeight())) {
                SkinScreen.changeSkin(screen, true);
             }
 
-            screen.setClickable(false);
+            screen.setPressed(false);
          }
       });
-      (screen.nextArrow).j(new k1.g_2() {
+      (screen.nextArrow).addListener(new InputListener() {
          @Override
-         public boolean i(k1.f_2 event, float x, float y, int pointer, int button) {
-            return screen.isClickable();
+         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            return screen.shouldConsumeTouch();
          }
 
          @Override
-         public void k(k1.f_2 event, float x, float y, int pointer, int button) {
+         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             SkinScreen target = screen;
-            if (target.isTouchInside(x, y, (SkinScreen.getNextArrow(screen)).A(), (SkinScreen.getNextArrow(screen)).v())) {
+            if (target.isInside(x, y, (SkinScreen.getNextArrow(screen)).getWidth(), (SkinScreen.getNextArrow(screen)).getHeight())) {
                SkinScreen.changeSkin(screen, false);
             }
 
-            screen.setClickable(false);
+            screen.setPressed(false);
          }
       });
-      (screen.downloadButton).j(new k1.g_2() {
+      (screen.downloadButton).addListener(new InputListener() {
          @Override
-         public boolean i(k1.f_2 event, float x, float y, int pointer, int button) {
-            return screen.isClickable();
+         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            return screen.shouldConsumeTouch();
          }
 
          @Override
-         public void k(k1.f_2 event, float x, float y, int pointer, int button) {
+         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             SkinScreen target = screen;
-            if (target.isTouchInside(x, y, (SkinScreen.getDownloadButton(screen)).A(), (SkinScreen.getDownloadButton(screen)).v())) {
+            if (target.isInside(x, y, (SkinScreen.getDownloadButton(screen)).getWidth(), (SkinScreen.getDownloadButton(screen)).getHeight())) {
                if (SkinScreen.isUnlocked(screen)) {
                   SkinScreen.selectSkin(screen);
                } else {
@@ -165,78 +169,78 @@ public final class SkinScreen extends BaseScreen {
                }
             }
 
-            screen.setClickable(false);
+            screen.setPressed(false);
          }
       });
-      (screen.viewButton).j(new k1.g_2() {
+      (screen.viewButton).addListener(new InputListener() {
          @Override
-         public boolean i(k1.f_2 event, float x, float y, int pointer, int button) {
-            return screen.isClickable();
+         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            return screen.shouldConsumeTouch();
          }
 
          @Override
-         public void k(k1.f_2 event, float x, float y, int pointer, int button) {
+         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             SkinScreen target = screen;
-            if (target.isTouchInside(x, y, (SkinScreen.getViewButton(screen)).A(), (SkinScreen.getViewButton(screen)).v())) {
+            if (target.isInside(x, y, (SkinScreen.getViewButton(screen)).getWidth(), (SkinScreen.getViewButton(screen)).getHeight())) {
                Game.Companion gameCompanion = Game.companion;
                Game context = SkinScreen.getGame(screen);
                MainGame.Companion mainGame = MainGame.companion;
                BaseScreen nextScreen = mainGame.getViewScreen();
-               gameCompanion.getPlatform().changeScreen(context, nextScreen);
+               gameCompanion.getPlatform().showScreenWithAd(context, nextScreen);
             }
 
-            screen.setClickable(false);
+            screen.setPressed(false);
          }
       });
-      (screen.backButton).j(new k1.g_2() {
+      (screen.backButton).addListener(new InputListener() {
          @Override
-         public boolean i(k1.f_2 event, float x, float y, int pointer, int button) {
-            return screen.isClickable();
+         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            return screen.shouldConsumeTouch();
          }
 
          @Override
-         public void k(k1.f_2 event, float x, float y, int pointer, int button) {
+         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             SkinScreen target = screen;
-            if (target.isTouchInside(x, y, (SkinScreen.getBackButton(screen)).A(), (SkinScreen.getBackButton(screen)).v())) {
+            if (target.isInside(x, y, (SkinScreen.getBackButton(screen)).getWidth(), (SkinScreen.getBackButton(screen)).getHeight())) {
                Game.Companion gameCompanion = Game.companion;
                Game context = SkinScreen.getGame(screen);
                MainGame.Companion mainGame = MainGame.companion;
                BaseScreen nextScreen = mainGame.getMainScreen();
-               gameCompanion.getPlatform().changeScreen(context, nextScreen);
+               gameCompanion.getPlatform().showScreenWithAd(context, nextScreen);
             }
 
-            screen.setClickable(false);
+            screen.setPressed(false);
          }
       });
    }
 
    private static final void setupActors(SkinScreen screen) {
-      screen.setActorStage(new k1.h_2());
-      screen.setButtonStage(new k1.h_2());
-      screen.setTextStage(new k1.h_2());
-      screen.getActorStage().a0().L(screen.game.getCamera().f);
-      screen.getButtonStage().a0().L(screen.game.getButtonCamera().f);
-      screen.getTextStage().a0().L(screen.game.getCamera().f);
-      screen.getActorStage().k0(screen.game.getViewport());
-      screen.getButtonStage().k0(screen.game.getButtonViewport());
-      screen.getTextStage().k0(screen.game.getViewport());
+      screen.setImageStage(new Stage());
+      screen.setUiStage(new Stage());
+      screen.setTextStage(new Stage());
+      screen.getImageStage().getBatch().setProjectionMatrix(screen.game.getTextCamera().combined);
+      screen.getUiStage().getBatch().setProjectionMatrix(screen.game.getUiCamera().combined);
+      screen.getTextStage().getBatch().setProjectionMatrix(screen.game.getTextCamera().combined);
+      screen.getImageStage().setViewport(screen.game.getTextViewport());
+      screen.getUiStage().setViewport(screen.game.getUiViewport());
+      screen.getTextStage().setViewport(screen.game.getTextViewport());
    }
 
    @Override
-   public void dispose() {
-      super.dispose();
-      l0.g_2.d.b(this.getButtonStage());
+   public void show() {
+      super.show();
+      Gdx.input.setInputProcessor(this.getUiStage());
       this.updateDownloadButton();
    }
 
    @Override
-   public void update(float delta) {
-      super.update(delta);
+   public void render(float delta) {
+      super.render(delta);
       MainGame.Companion mainGame = MainGame.companion;
       this.drawStage(mainGame.getStageUI());
       this.drawStage(mainGame.getStageUIText());
-      this.drawStage(this.getActorStage());
-      this.drawStage(this.getButtonStage());
+      this.drawStage(this.getImageStage());
+      this.drawStage(this.getUiStage());
       this.drawStage(this.getTextStage());
    }
 
@@ -248,10 +252,10 @@ public final class SkinScreen extends BaseScreen {
       this.prevArrow = new ButtonWidget(2.0F, 107.0F, mainGame.getButtonParamsLeft());
       this.nextArrow = new ButtonWidget(86.0F, 107.0F, mainGame.getButtonParamsRight());
       Game.Companion gameCompanion = Game.companion;
-      this.downloadButton = new LabeledButton(18.0F, 60.0F, gameCompanion.getPlatform().getText(TextKey.DOWNLOAD), mainGame.getButtonParams(), mainGame.getLabelParams32());
-      this.viewButton = new LabeledButton(18.0F, 32.0F, gameCompanion.getPlatform().getText(TextKey.VIEW), mainGame.getButtonParams(), mainGame.getLabelParams32());
-      this.backButton = new LabeledButton(18.0F, 4.0F, gameCompanion.getPlatform().getText(TextKey.BACK), mainGame.getButtonParams(), mainGame.getLabelParams32());
-      float labelY = gameCompanion.getWorldHeight() - 30.0F;
+      this.downloadButton = new LabeledButton(18.0F, 60.0F, gameCompanion.getPlatform().translate(TranslationKey.DOWNLOAD), mainGame.getButtonParams(), mainGame.getLabelParams32());
+      this.viewButton = new LabeledButton(18.0F, 32.0F, gameCompanion.getPlatform().translate(TranslationKey.VIEW), mainGame.getButtonParams(), mainGame.getLabelParams32());
+      this.backButton = new LabeledButton(18.0F, 4.0F, gameCompanion.getPlatform().translate(TranslationKey.BACK), mainGame.getButtonParams(), mainGame.getLabelParams32());
+      float labelY = gameCompanion.getHeight() - 30.0F;
       this.pageLabel = new LabelWidget(56.0F, labelY, mainGame.getPhase() + "/" + 50, 16, mainGame.getLabelParams60Border());
       setupActors(this);
       layoutActors(this);

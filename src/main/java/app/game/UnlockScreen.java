@@ -1,30 +1,30 @@
 package app.game;
 
+import com.badlogic.gdx.Gdx;
 import java.util.Arrays;
 
-import core.GameContext;
-import lang.TextKey;
-import platform.Platform;
-import scene.Layer;
-import scene.TouchEvent;
-import scene.TouchListener;
+import core.Game;
+import translation.TranslationKey;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import game.ui.CashHud;
 import game.ui.LabeledButton;
 import game.ui.LabelWidget;
 
 public final class UnlockScreen extends BaseScreen {
-    private final GameContext context;
+    private final Game context;
     private final LabeledButton yesButton;
     private final LabeledButton noButton;
     private String unlockLabel;
     private final LabelWidget priceLabel;
 
-    public UnlockScreen(GameContext context) {
+    public UnlockScreen(Game context) {
         this.context = context;
         this.unlockLabel = "";
-        this.yesButton = new LabeledButton(18.0f, 32.0f, GameContext.companion.getInstance().getText(TextKey.YES), MainGame.companion.getButtonParams(), MainGame.companion.getButtonTextStyle());
-        this.noButton = new LabeledButton(18.0f, 4.0f, GameContext.companion.getInstance().getText(TextKey.NO), MainGame.companion.getButtonParams(), MainGame.companion.getButtonTextStyle());
-        this.priceLabel = new LabelWidget(8.0f, 72.0f, this.unlockLabel, 1, MainGame.companion.getLabelStyle());
+        this.yesButton = new LabeledButton(18.0f, 32.0f, Game.companion.getPlatform().translate(TranslationKey.YES), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
+        this.noButton = new LabeledButton(18.0f, 4.0f, Game.companion.getPlatform().translate(TranslationKey.NO), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
+        this.priceLabel = new LabelWidget(8.0f, 72.0f, this.unlockLabel, 1, MainGame.companion.getLabelParams30Border());
         setupActors(this);
         arrange(this);
         bindListeners(this);
@@ -33,19 +33,19 @@ public final class UnlockScreen extends BaseScreen {
     private final void purchaseSkin() {
         if (MainGame.companion.getCash() >= MainGame.companion.getLevel()) {
             MainGame.companion.setCash(MainGame.companion.getCash() - MainGame.companion.getLevel());
-            CashHud.companion.getInstance().setText(String.valueOf(MainGame.companion.getCash()));
+            CashHud.companion.getCashLabel().setText(String.valueOf(MainGame.companion.getCash()));
             MainGame.companion.getPreferences().putBoolean("SKIN_" + MainGame.companion.getPhase(), true);
             MainGame.companion.getPreferences().putInteger("CASH", MainGame.companion.getCash());
             MainGame.companion.getPreferences().flush();
-            GameContext.companion.getInstance().onPurchase(this.context);
+            Game.companion.getPlatform().showSkinAsync(this.context);
         }
     }
 
     @Override
     public void show() {
         super.show();
-        Platform.input.setInputProcessor(getUiStage());
-        String format = String.format(GameContext.companion.getInstance().getText(TextKey.TO_UNLOCK), Arrays.copyOf(new Object[]{Integer.valueOf(MainGame.companion.getLevel())}, 1));
+        Gdx.input.setInputProcessor(getUiStage());
+        String format = String.format(Game.companion.getPlatform().translate(TranslationKey.TO_UNLOCK), Arrays.copyOf(new Object[]{Integer.valueOf(MainGame.companion.getLevel())}, 1));
         this.unlockLabel = format;
         this.priceLabel.setText(format);
     }
@@ -61,45 +61,45 @@ public final class UnlockScreen extends BaseScreen {
 
     private static final void arrange(UnlockScreen screen) {
         screen.priceLabel.setSize(92.0f, 60.0f);
-        screen.yesButton.addToLayers(screen.getUiStage(), screen.getTextStage());
-        screen.noButton.addToLayers(screen.getUiStage(), screen.getTextStage());
+        screen.yesButton.attachTo(screen.getUiStage(), screen.getTextStage());
+        screen.noButton.attachTo(screen.getUiStage(), screen.getTextStage());
         screen.priceLabel.attachTo(screen.getTextStage());
     }
 
     private static final void bindListeners(UnlockScreen screen) {
-        screen.yesButton.addListener(new TouchListener() {
+        screen.yesButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
-                return screen.canTouch();
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                return screen.shouldConsumeTouch();
             }
 
             @Override
-            public void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (screen.isInside(x, y, getYesButton(screen).getWidth(), getYesButton(screen).getHeight())) {
                     buySkin(screen);
                 }
-                screen.setTouching(false);
+                screen.setPressed(false);
             }
         });
-        screen.noButton.addListener(new TouchListener() {
+        screen.noButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
-                return screen.canTouch();
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                return screen.shouldConsumeTouch();
             }
 
             @Override
-            public void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (screen.isInside(x, y, getNoButton(screen).getWidth(), getNoButton(screen).getHeight())) {
-                    GameContext.companion.getInstance().setScreen(getContext(screen), MainGame.companion.getMenuScreen());
+                    Game.companion.getPlatform().showScreenWithAd(getContext(screen), MainGame.companion.getMainScreen());
                 }
-                screen.setTouching(false);
+                screen.setPressed(false);
             }
         });
     }
 
     private static final void setupActors(UnlockScreen screen) {
-        screen.setUiStage(new Layer());
-        screen.setTextStage(new Layer());
+        screen.setUiStage(new Stage());
+        screen.setTextStage(new Stage());
         screen.getUiStage().getBatch().setProjectionMatrix(screen.context.getUiCamera().combined);
         screen.getTextStage().getBatch().setProjectionMatrix(screen.context.getTextCamera().combined);
         screen.getUiStage().setViewport(screen.context.getUiViewport());
@@ -114,7 +114,7 @@ public final class UnlockScreen extends BaseScreen {
         return unlockScreen.yesButton;
     }
 
-    public static final GameContext getContext(UnlockScreen unlockScreen) {
+    public static final Game getContext(UnlockScreen unlockScreen) {
         return unlockScreen.context;
     }
 

@@ -1,18 +1,18 @@
 package app.game;
 
-import core.GameContext;
-import lang.TextKey;
-import platform.Platform;
-import scene.Layer;
-import scene.TouchEvent;
-import scene.TouchListener;
+import com.badlogic.gdx.Gdx;
+import core.Game;
+import translation.TranslationKey;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import game.ui.ButtonWidget;
 import game.ui.ImageActor;
 import game.ui.LabeledButton;
 import game.ui.LabelWidget;
 
 public final class ViewScreen extends BaseScreen {
-    private final GameContext context;
+    private final Game context;
     private int skinIndex;
     private final ImageActor skinPreview;
     private final ButtonWidget prevArrow;
@@ -20,14 +20,14 @@ public final class ViewScreen extends BaseScreen {
     private final LabeledButton backButton;
     private final LabelWidget pageLabel;
 
-    public ViewScreen(GameContext context) {
+    public ViewScreen(Game context) {
         this.context = context;
         this.skinIndex = 1;
         this.skinPreview = new ImageActor(26.0f, 36.0f, "skin_1", false);
         this.prevArrow = new ButtonWidget(2.0f, 80.0f, MainGame.companion.getButtonParamsCircleLeft());
         this.nextArrow = new ButtonWidget(86.0f, 80.0f, MainGame.companion.getButtonParamsCircleRight());
-        this.backButton = new LabeledButton(18.0f, 4.0f, GameContext.companion.getInstance().getText(TextKey.BACK), MainGame.companion.getButtonParams(), MainGame.companion.getButtonTextStyle());
-        this.pageLabel = new LabelWidget(56.0f, GameContext.companion.getHeight() - 30.0f, "1/4", 16, MainGame.companion.getPageLabelStyle());
+        this.backButton = new LabeledButton(18.0f, 4.0f, Game.companion.getPlatform().translate(TranslationKey.BACK), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
+        this.pageLabel = new LabelWidget(56.0f, Game.companion.getHeight() - 30.0f, "1/4", 16, MainGame.companion.getLabelParams60Border());
         setupActors(this);
         arrange(this);
         bindListeners(this);
@@ -53,7 +53,7 @@ public final class ViewScreen extends BaseScreen {
     @Override
     public void show() {
         super.show();
-        Platform.input.setInputProcessor(getUiStage());
+        Gdx.input.setInputProcessor(getUiStage());
         this.skinIndex = 1;
         resetSkin();
     }
@@ -73,59 +73,59 @@ public final class ViewScreen extends BaseScreen {
         screen.skinPreview.attachTo(screen.getImageStage());
         screen.prevArrow.attachTo(screen.getUiStage());
         screen.nextArrow.attachTo(screen.getUiStage());
-        screen.backButton.addToLayers(screen.getUiStage(), screen.getTextStage());
+        screen.backButton.attachTo(screen.getUiStage(), screen.getTextStage());
         screen.pageLabel.attachTo(screen.getTextStage());
     }
 
     private static final void bindListeners(ViewScreen screen) {
-        screen.prevArrow.addListener(new TouchListener() {
+        screen.prevArrow.addListener(new InputListener() {
             @Override
-            public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
-                return screen.canTouch();
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                return screen.shouldConsumeTouch();
             }
 
             @Override
-            public void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (screen.isInside(x, y, getPrevArrow(screen).getWidth(), getPrevArrow(screen).getHeight())) {
                     shiftSkin(screen, true);
                 }
-                screen.setTouching(false);
+                screen.setPressed(false);
             }
         });
-        screen.nextArrow.addListener(new TouchListener() {
+        screen.nextArrow.addListener(new InputListener() {
             @Override
-            public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
-                return screen.canTouch();
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                return screen.shouldConsumeTouch();
             }
 
             @Override
-            public void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (screen.isInside(x, y, getNextArrow(screen).getWidth(), getNextArrow(screen).getHeight())) {
                     shiftSkin(screen, false);
                 }
-                screen.setTouching(false);
+                screen.setPressed(false);
             }
         });
-        screen.backButton.addListener(new TouchListener() {
+        screen.backButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
-                return screen.canTouch();
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                return screen.shouldConsumeTouch();
             }
 
             @Override
-            public void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (screen.isInside(x, y, getBackButton(screen).getWidth(), getBackButton(screen).getHeight())) {
-                    GameContext.companion.getInstance().setScreen(getContext(screen), MainGame.companion.getMenuScreen());
+                    Game.companion.getPlatform().showScreenWithAd(getContext(screen), MainGame.companion.getMainScreen());
                 }
-                screen.setTouching(false);
+                screen.setPressed(false);
             }
         });
     }
 
     private static final void setupActors(ViewScreen screen) {
-        screen.setImageStage(new Layer());
-        screen.setUiStage(new Layer());
-        screen.setTextStage(new Layer());
+        screen.setImageStage(new Stage());
+        screen.setUiStage(new Stage());
+        screen.setTextStage(new Stage());
         screen.getImageStage().getBatch().setProjectionMatrix(screen.context.getTextCamera().combined);
         screen.getUiStage().getBatch().setProjectionMatrix(screen.context.getUiCamera().combined);
         screen.getTextStage().getBatch().setProjectionMatrix(screen.context.getTextCamera().combined);
@@ -150,7 +150,7 @@ public final class ViewScreen extends BaseScreen {
         return viewScreen.nextArrow;
     }
 
-    public static final GameContext getContext(ViewScreen viewScreen) {
+    public static final Game getContext(ViewScreen viewScreen) {
         return viewScreen.context;
     }
 }

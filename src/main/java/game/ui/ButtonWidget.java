@@ -2,11 +2,11 @@ package game.ui;
 
 import params.ButtonParams;
 
-import scene.Actor;
-import scene.EventListener;
-import scene.Stage;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import widgets.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
 public final class ButtonWidget extends Actor {
 

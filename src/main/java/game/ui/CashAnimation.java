@@ -4,12 +4,12 @@ import app.game.MainGame;
 
 import engine.Animation;
 
-import g2d.Batch;
-import g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.ArrayList;
 
-import scene.Actor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public final class CashAnimation extends Actor {
 

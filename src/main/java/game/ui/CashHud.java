@@ -3,13 +3,13 @@ package game.ui;
 import app.game.MainGame;
 
 import engine.Animation;
-import engine.Game;
+import core.Game;
 
-import g2d.Batch;
-import g2d.TextureAtlas;
-import g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import scene.Actor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public final class CashHud extends Actor {
 

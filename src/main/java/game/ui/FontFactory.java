@@ -2,10 +2,10 @@ package game.ui;
 
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
-import core.Gdx;
+import com.badlogic.gdx.Gdx;
 
-import graphics.Color;
-import graphics.Texture;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 
 public final class FontFactory {
 

@@ -1,6 +1,6 @@
 package game.ui;
 
-import g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class FontHolder extends BitmapFont {
     public FontHolder(FontFactory _params, int size) {

@@ -2,15 +2,15 @@ package game.ui;
 
 import app.game.MainGame;
 
-import engine.Game;
+import com.badlogic.gdx.Gdx;
 
-import g2d.Batch;
-import g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.Objects;
 
-import scene.Actor;
-import scene.Stage;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public final class ImageActor extends Actor {
 
@@ -45,7 +45,7 @@ public final class ImageActor extends Actor {
             this.region = region;
             setSize(this.region.getRegionWidth(), this.region.getRegionHeight());
         }catch (Exception e){
-            Game.companion.getLogger().log("Screenshot not found");
+            Gdx.app.log("ImageActor", "Screenshot not found");
         }
     }
 
@@ -57,7 +57,7 @@ public final class ImageActor extends Actor {
             this.region = region;
             setSize(this.region.getRegionWidth(), this.region.getRegionHeight());
         }catch (Exception e){
-            Game.companion.getLogger().log("Image not found");
+            Gdx.app.log("ImageActor", "Image not found");
         }
     }
 

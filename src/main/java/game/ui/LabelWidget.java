@@ -4,10 +4,10 @@ import app.game.MainGame;
 
 import params.LabelParams;
 
-import scene.Actor;
-import scene.Stage;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import widgets.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public final class LabelWidget extends Actor {
 

@@ -3,11 +3,11 @@ package game.ui;
 import params.ButtonParams;
 import params.LabelParams;
 
-import scene.Actor;
-import scene.EventListener;
-import scene.InputEvent;
-import scene.InputListener;
-import scene.Stage;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public final class LabeledButton extends Actor {
 

@@ -2,9 +2,9 @@ package game.ui;
 
 import app.game.MainGame;
 
-import scene.Actor;
-import scene.InputEvent;
-import scene.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 public final class PressListener extends InputListener {
 

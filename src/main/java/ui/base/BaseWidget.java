@@ -1,6 +1,6 @@
 package ui.base;
 
-import widget.Widget;
+import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 
 public abstract class  BaseWidget extends Widget {
 }

@@ -37,7 +37,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import com.google.firebase.analytics.FirebaseAnalytics
-import core.AppClass
+import core.Game
 import app.game.AdScreen
 import app.game.BaseScreen
 import app.game.MainGame
@@ -77,7 +77,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
 
     override fun initPlatform() {
         adRequest = AdRequest.Builder().build()
-        if (MainGame.isFirstLaunch) {
+        if (MainGame.companion.isFirstLaunch) {
             loadClaimAdAsync()
         } else {
             claimAdFinished = true
@@ -89,15 +89,15 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
     }
     override fun onBillingInitialized() {}
 
-    override fun showClaimAdScreen(context: AppClass) {
+    override fun showClaimAdScreen(context: Game) {
         runOnUiThread { showClaimAd(this, context) }
     }
 
-    override fun showWatchAdScreen(context: AppClass) {
+    override fun showWatchAdScreen(context: Game) {
         runOnUiThread { showWatchAd(this, context) }
     }
 
-    override fun showScreenWithAd(context: AppClass, screen: BaseScreen) {
+    override fun showScreenWithAd(context: Game, screen: BaseScreen) {
         runOnUiThread { showScreenWithRewardAd(this, context, screen) }
     }
 
@@ -167,7 +167,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
         return connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnectedOrConnecting
     }
 
-    override fun saveSkinWithPermission(context: AppClass) {
+    override fun saveSkinWithPermission(context: Game) {
         if (needsStoragePermission(this)) {
             ActivityCompat.requestPermissions(
                 this,
@@ -201,10 +201,10 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
     }
 
     fun addIngots(amount: Int) {
-        MainGame.cash += amount
-        CashHud.cashLabel.setText(MainGame.cash.toString())
-        MainGame.pref.putInteger("CASH", MainGame.cash)
-        MainGame.pref.flush()
+        MainGame.companion.cash += amount
+        CashHud.companion.cashLabel.setText(MainGame.companion.cash.toString())
+        MainGame.preferences.putInteger("CASH", MainGame.companion.cash)
+        MainGame.preferences.flush()
     }
 
     override fun onPurchaseHistoryRestored() {
@@ -223,10 +223,10 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
         when (productId) {
             "remove_ads" -> {
                 disableAds(this)
-                ShopScreen.disableAdsImage.setVisible(false)
-                ShopScreen.disableAdsPrice.setVisible(false)
-                ShopScreen.disableAdsButton.setVisible(false)
-                ShopScreen.disableAdsLabel.setText(AppClass.platform.translate(TranslationKey.PURCHASE_THANKS))
+                ShopScreen.companion.prevButton.setVisible(false)
+                ShopScreen.companion.nextButton.setVisible(false)
+                ShopScreen.companion.buyButton.setVisible(false)
+                ShopScreen.companion.purchaseLabel.setText(Game.companion.platform.translate(TranslationKey.PURCHASE_THANKS))
             }
             "buy_ingots" -> {
                 addIngots(1000)
@@ -258,7 +258,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
         } catch (e: Exception) { }
     }
 
-    override fun showSkinAsync(context: AppClass) {
+    override fun showSkinAsync(context: Game) {
         runOnUiThread { checkPermissionAndShowSkin(this, context) }
     }
 
@@ -303,7 +303,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
         billingProcessor = BillingProcessor.newBillingProcessor(this, keyRSA, this)
 
         initFirebaseAnalyticsAsync()
-        appView = initializeForView(AppClass(this), configuration)
+        appView = initializeForView(Game(this), configuration)
         appLayout = RelativeLayout(this)
         appLayout.addView(appView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
@@ -324,10 +324,10 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
     }
 
     private fun grantReward(reward: RewardItem) {
-        MainGame.cash += reward.amount
-        CashHud.cashLabel.setText(MainGame.cash.toString())
-        MainGame.pref.putInteger("CASH", MainGame.cash)
-        MainGame.pref.flush()
+        MainGame.companion.cash += reward.amount
+        CashHud.companion.cashLabel.setText(MainGame.companion.cash.toString())
+        MainGame.preferences.putInteger("CASH", MainGame.companion.cash)
+        MainGame.preferences.flush()
     }
 
     private fun initFirebaseAnalyticsAsync() {
@@ -392,17 +392,17 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                         setWatchAdLoading(launcher,true)
                         setWatchAdRequested(launcher, false)
                         setWatchAd(launcher, ad)
-                        if (MainGame.isStarted) {
+                        if (MainGame.companion.isStarted) {
                             AdScreen.watchButton.setVisible(true)
                             AdScreen.watchButton.setLabelText(launcher.getString(R.string.watch))
-                            AdScreen.messageLabel.setText(launcher.getString(R.string.not_enough).format(MainGame.level - MainGame.cash))
+                            AdScreen.messageLabel.setText(launcher.getString(R.string.not_enough).format(MainGame.companion.level - MainGame.companion.cash))
                         }
                     }
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         setWatchAdLoading(launcher, true)
                         setWatchAdRequested(launcher, false)
                         setWatchAd(launcher, null)
-                        if (MainGame.isStarted) {
+                        if (MainGame.companion.isStarted) {
                             AdScreen.watchButton.setVisible(true)
                             AdScreen.watchButton.setLabelText(launcher.getString(R.string.refresh))
                             AdScreen.messageLabel.setText(launcher.getString(R.string.ads_failed))
@@ -411,7 +411,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                 })
             launcher.watchAdRequested = true
 
-            if (MainGame.isStarted) {
+            if (MainGame.companion.isStarted) {
                 AdScreen.watchButton.setVisible(false)
                 AdScreen.messageLabel.setText(launcher.getString(R.string.ads_loading))
             }
@@ -465,13 +465,13 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
         }
 
         private fun getSkinFilePath(launcher: AndroidLauncher): String {
-            return Environment.DIRECTORY_PICTURES + "/" + "Skins" + "/boy_skin_" + MainGame.phase + ".png"
+            return Environment.DIRECTORY_PICTURES + "/" + "Skins" + "/boy_skin_" + MainGame.companion.phase + ".png"
         }
 
         private fun disableAds(launcher: AndroidLauncher) {
-            MainGame.pref.putBoolean("IS_AD_ENABLED", false)
-            MainGame.pref.flush()
-            MainGame.isAdsEnabled = false
+            MainGame.preferences.putBoolean("IS_AD_ENABLED", false)
+            MainGame.preferences.flush()
+            MainGame.companion.isAdsEnabled = false
         }
 
         private fun removeAds(launcher: AndroidLauncher) {
@@ -489,10 +489,10 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
         private fun saveSkinImage(launcher: AndroidLauncher) {
             var message: String
             try {
-                Gdx.files.internal("skins/skin_" + MainGame.phase + ".png").copyTo(
+                Gdx.files.internal("skins/skin_" + MainGame.companion.phase + ".png").copyTo(
                     Gdx.files.external(getSkinFilePath(launcher)))
                 launcher.scanSkinFile()
-                logSkinSelected(launcher, MainGame.phase)
+                logSkinSelected(launcher, MainGame.companion.phase)
                 return
             } catch (_: FileNotFoundException) {
                 message = "Permission denied!"
@@ -563,8 +563,8 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
             launcher.loadInterstitialAdAsync()
         }
 
-        private fun showWatchAd(launcher: AndroidLauncher, context: AppClass) {
-            if (MainGame.isAdsEnabled) {
+        private fun showWatchAd(launcher: AndroidLauncher, context: Game) {
+            if (MainGame.companion.isAdsEnabled) {
                 if (launcher.watchAd != null) {
                     launcher.watchAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
@@ -576,7 +576,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                     })
                     launcher.watchAd?.show(launcher) { reward ->
                         launcher.grantReward(reward)
-                        if (MainGame.cash >= MainGame.level) {
+                        if (MainGame.companion.cash >= MainGame.companion.level) {
                             setFirstLaunch(launcher, false)
                             context.setScreen(MainGame.unlockScreen)
                         }
@@ -587,8 +587,8 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
             }
         }
 
-        private fun showClaimAd(launcher: AndroidLauncher, context: AppClass) {
-            if (MainGame.isAdsEnabled) {
+        private fun showClaimAd(launcher: AndroidLauncher, context: Game) {
+            if (MainGame.companion.isAdsEnabled) {
                 if (launcher.claimAd != null) {
                     launcher.claimAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
@@ -601,8 +601,8 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                     launcher.claimAd?.show(launcher) { reward ->
                         launcher.grantReward(reward)
                         setFirstLaunch(launcher, false)
-                        MainGame.pref.putBoolean("IS_FIRST_LAUNCH", false)
-                        MainGame.pref.flush()
+                        MainGame.preferences.putBoolean("IS_FIRST_LAUNCH", false)
+                        MainGame.preferences.flush()
                         context.setScreen(MainGame.mainScreen)
                     }
                 } else if (!launcher.claimAdRequested) {
@@ -611,9 +611,9 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
             }
         }
 
-        private fun showScreenWithRewardAd(launcher: AndroidLauncher, context: AppClass, screen: BaseScreen) {
+        private fun showScreenWithRewardAd(launcher: AndroidLauncher, context: Game, screen: BaseScreen) {
             Gdx.input.setInputProcessor(null)
-            if (MainGame.isAdsEnabled && !launcher.firstLaunch) {
+            if (MainGame.companion.isAdsEnabled && !launcher.firstLaunch) {
                 if (launcher.rewardedAd != null) {
                     launcher.rewardedAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
@@ -640,7 +640,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
             }
         }
 
-        private fun checkPermissionAndShowSkin(launcher: AndroidLauncher, context: AppClass) {
+        private fun checkPermissionAndShowSkin(launcher: AndroidLauncher, context: Game) {
             if (needsStoragePermission(launcher)) {
                 ActivityCompat.requestPermissions(
                     launcher,
@@ -652,8 +652,8 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
             }
         }
 
-        private fun showSkinWithAd(launcher: AndroidLauncher, context: AppClass) {
-            if (MainGame.isAdsEnabled && !launcher.firstLaunch) {
+        private fun showSkinWithAd(launcher: AndroidLauncher, context: Game) {
+            if (MainGame.companion.isAdsEnabled && !launcher.firstLaunch) {
                 if (launcher.interstitialAd != null) {
                     launcher.interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
@@ -680,9 +680,9 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
             }
         }
 
-        private fun showScreenAndLoad(launcher: AndroidLauncher, context: AppClass) {
+        private fun showScreenAndLoad(launcher: AndroidLauncher, context: Game) {
             launcher.saveSkinWithPermission(context)
-            context.setScreen(MainGame.let {
+            context.setScreen(MainGame.companion.let {
                 if (it.isRated) it.skinsScreen
                 else {
                     it.previousScreen = it.skinsScreen
