@@ -41,6 +41,8 @@ public final class AppDriver {
             }
         }
         saved.commit();
+        // as in a new process, which the app's statics outlive under Robolectric
+        MainGame.setPhase(1);
         return new AppDriver();
     }
 

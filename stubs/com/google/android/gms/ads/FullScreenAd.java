@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 public abstract class FullScreenAd {
@@ -37,6 +38,7 @@ public abstract class FullScreenAd {
 
     protected void present(OnUserEarnedRewardListener rewardListener) {
         mainThread.post(() -> {
+            Log.i("AdMob", getClass().getSimpleName() + " shown");
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
             }
