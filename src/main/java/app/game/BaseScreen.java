@@ -47,11 +47,10 @@ public abstract class BaseScreen implements Screen {
         return x >= 0f && x <= width && y >= 0f && y <= height;
     }
 
-    // Makes the button stage on the ui camera and the label and image stages on the text camera.
+    // Makes the button stage on the ui camera and the label stage on the text camera.
     public final void createStages(Game game) {
         uiStage = new Stage(game.getUiViewport());
         textStage = new Stage(game.getTextViewport());
-        imageStage = new Stage(game.getTextViewport());
     }
 
     // Runs the action when a touch taken by the button ends inside it.

@@ -12,7 +12,7 @@ import android.util.Log;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 public abstract class FullScreenAd {
-    public static final int REWARD_AMOUNT = 15;
+    private static final int REWARD_AMOUNT = 15;
     private static final Handler mainThread = new Handler(Looper.getMainLooper());
     private FullScreenContentCallback callback;
 
