@@ -183,6 +183,12 @@ public final class ChestScreen extends BaseScreen {
       }
    }
 
+   @Override
+   public void dispose() {
+      this.openSound.dispose();
+      this.closeSound.dispose();
+   }
+
    public ChestScreen(Game context) {
       super();
       this.game = context;
