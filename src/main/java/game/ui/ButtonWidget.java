@@ -56,6 +56,7 @@ public final class ButtonWidget extends Actor {
     public final void applyParams(ButtonParams _params) {
         setWidth(_params.getWidth());
         setHeight(_params.getHeight());
+        pressEffect.setSize(_params.getWidth(), _params.getHeight());
         pressEffect.setStyle(_params.getStyle());
     }
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 public class FontHolder extends BitmapFont {
     public FontHolder(FontFactory _params, int size) {
         super();
+        dispose(); // the default font that super() loads is never drawn: this holder hands out getFont()
         _params.getParameter().size = size;
         BitmapFont font = _params.getGenerator().generateFont(_params.getParameter());
         this.font = font;
@@ -14,5 +15,5 @@ public class FontHolder extends BitmapFont {
         return this.font;
     }
 
-    private BitmapFont font = new BitmapFont();
+    private BitmapFont font;
 }
