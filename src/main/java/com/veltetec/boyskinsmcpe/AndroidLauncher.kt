@@ -319,6 +319,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
     }
 
     override fun onDestroy() {
+        bannerAd.destroy()
         billingProcessor.release()
         super.onDestroy()
     }
@@ -371,7 +372,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                 if (isBillingSupported(launcher) && isBillingInitialized(launcher)) {
                     launcher.billingProcessor.purchase(launcher, "buy_ingots")
                 }
-            } catch (_: Exception) {}
+            } catch (_: Exception) { launcher.showMessage("Purchase has failed.") }
         }
 
         private fun loadInterstitialAd(launcher: AndroidLauncher) {
@@ -479,7 +480,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                 if (isBillingSupported(launcher) && isBillingInitialized(launcher)) {
                     launcher.billingProcessor.purchase(launcher, "remove_ads")
                 }
-            } catch (_: Exception) {}
+            } catch (_: Exception) { launcher.showMessage("Purchase has failed.") }
         }
 
         private fun restorePurchases(launcher: AndroidLauncher) {
@@ -574,13 +575,13 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                             setWatchAd(launcher, null)
                         }
                     })
-                    launcher.watchAd?.show(launcher) { reward ->
+                    launcher.watchAd?.show(launcher) { reward -> Gdx.app.postRunnable {
                         launcher.grantReward(reward)
                         if (MainGame.companion.cash >= MainGame.companion.level) {
                             setFirstLaunch(launcher, false)
                             context.setScreen(MainGame.unlockScreen)
                         }
-                    }
+                    } }
                 } else if (!launcher.watchAdRequested) {
                     launcher.loadWatchAdAsync()
                 }
@@ -598,13 +599,13 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                             setClaimAd(launcher, null)
                         }
                     })
-                    launcher.claimAd?.show(launcher) { reward ->
+                    launcher.claimAd?.show(launcher) { reward -> Gdx.app.postRunnable {
                         launcher.grantReward(reward)
                         setFirstLaunch(launcher, false)
                         MainGame.preferences.putBoolean("IS_FIRST_LAUNCH", false)
                         MainGame.preferences.flush()
                         context.setScreen(MainGame.mainScreen)
-                    }
+                    } }
                 } else if (!launcher.claimAdRequested) {
                     launcher.loadClaimAdAsync()
                 }
@@ -612,16 +613,16 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
         }
 
         private fun showScreenWithRewardAd(launcher: AndroidLauncher, context: Game, screen: BaseScreen) {
-            Gdx.input.setInputProcessor(null)
+            Gdx.app.postRunnable { Gdx.input.setInputProcessor(null) }
             if (MainGame.companion.isAdsEnabled && !launcher.firstLaunch) {
                 if (launcher.rewardedAd != null) {
                     launcher.rewardedAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
-                            context.setScreen(screen)
+                            Gdx.app.postRunnable { context.setScreen(screen) }
                             requestRewardedAd(launcher)
                         }
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                            context.setScreen(screen)
+                            Gdx.app.postRunnable { context.setScreen(screen) }
                             requestRewardedAd(launcher)
                         }
                         override fun onAdShowedFullScreenContent() {
@@ -631,12 +632,12 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                     })
                     launcher.rewardedAd?.show(launcher)
                 } else {
-                    context.setScreen(screen)
+                    Gdx.app.postRunnable { context.setScreen(screen) }
                     launcher.loadRewardedAdAsync()
                 }
             } else {
                 setFirstLaunch(launcher, false)
-                context.setScreen(screen)
+                Gdx.app.postRunnable { context.setScreen(screen) }
             }
         }
 
@@ -669,7 +670,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                             setInterstitialAd(launcher, null)
                         }
                     })
-                    launcher.interstitialAd?.show(launcher) { reward -> launcher.grantReward(reward) }
+                    launcher.interstitialAd?.show(launcher) { reward -> Gdx.app.postRunnable { launcher.grantReward(reward) } }
                 } else {
                     showScreenAndLoad(launcher, context)
                     launcher.loadInterstitialAdAsync()
@@ -682,13 +683,13 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
 
         private fun showScreenAndLoad(launcher: AndroidLauncher, context: Game) {
             launcher.saveSkinWithPermission(context)
-            context.setScreen(MainGame.companion.let {
+            Gdx.app.postRunnable { context.setScreen(MainGame.companion.let {
                 if (it.isRated) it.skinsScreen
                 else {
                     it.previousScreen = it.skinsScreen
                     it.likeScreen
                 }
-            })
+            }) }
         }
     }
 }

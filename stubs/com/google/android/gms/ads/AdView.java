@@ -1,4 +1,5 @@
-// Stand-in for the AdMob SDK's banner AdView: shown once a load succeeds, which needs an active network.
+// Stand-in for the AdMob SDK's banner AdView: shown once a load succeeds, which needs an active network;
+// destroy() takes the ad down.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,5 +24,9 @@ public final class AdView extends View {
 
     public void loadAd(AdRequest request) {
         setVisibility(FullScreenAd.isOnline(getContext()) ? VISIBLE : GONE);
+    }
+
+    public void destroy() {
+        setVisibility(GONE);
     }
 }
