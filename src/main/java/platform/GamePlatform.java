@@ -15,7 +15,7 @@ public interface GamePlatform {
 
     String translate(TranslationKey translation);
 
-    boolean isAdsBlocked();
+    boolean isAdsLoadFinished();
 
     boolean isClaimAdLoaded();
 

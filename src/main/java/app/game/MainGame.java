@@ -263,7 +263,7 @@ public final class MainGame extends BaseScreen {
 
             case 9:
                 // Waiting for ads to load properly
-                if (!adsEnabled || Game.companion.getPlatform().isAdsBlocked()) {
+                if (!adsEnabled || Game.companion.getPlatform().isAdsLoadFinished()) {
                     loadComplete = false;
                 }
                 break;

@@ -57,20 +57,20 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
 
     private lateinit var adRequest: AdRequest
     private lateinit var bannerAd: AdView
-    private var interstitialAd: RewardedInterstitialAd? = null
-    private var rewardedAd: InterstitialAd? = null
+    private var rewardedInterstitialAd: RewardedInterstitialAd? = null
+    private var interstitialAd: InterstitialAd? = null
     private var watchAd: RewardedAd? = null
     private var claimAd: RewardedAd? = null
     private var watchAdRequested = false
     private var claimAdRequested = false
-    private var watchAdLoading = false
+    private var watchAdFinished = false
     private var claimAdFinished = false
 
-    private var firstLaunch = true
+    private var skipNextAd = true
 
     private val keyRSA = "YOUR_PLAY_LICENSE_KEY"
+    private val rewardedInterstitialAdUnitId = "YOUR_REWARDED_INTERSTITIAL_AD_UNIT_ID"
     private val interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
-    private val rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID"
     private val watchAdUnitId = "YOUR_WATCH_AD_UNIT_ID"
     private val claimAdUnitId = "YOUR_CLAIM_AD_UNIT_ID"
     private val bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID"
@@ -82,8 +82,8 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
         } else {
             claimAdFinished = true
         }
+        loadRewardedInterstitialAdAsync()
         loadInterstitialAdAsync()
-        loadRewardedAdAsync()
         loadWatchAdAsync()
         loadBannerAdAsync()
     }
@@ -98,7 +98,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
     }
 
     override fun showScreenWithAd(context: Game, screen: BaseScreen) {
-        runOnUiThread { showScreenWithRewardAd(this, context, screen) }
+        runOnUiThread { showScreenWithInterstitialAd(this, context, screen) }
     }
 
     override fun translate(translation: TranslationKey): String {
@@ -148,8 +148,8 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
         }
     }
 
-    override fun isAdsBlocked(): Boolean {
-        return claimAdFinished && watchAdLoading || !isNetworkAvailable()
+    override fun isAdsLoadFinished(): Boolean {
+        return claimAdFinished && watchAdFinished || !isNetworkAvailable()
     }
 
     override fun isClaimAdLoaded(): Boolean {
@@ -343,16 +343,16 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
         runOnUiThread { loadClaimAd(this) }
     }
 
-    private fun loadRewardedAdAsync() {
-        runOnUiThread { loadRewardedAd(this) }
+    private fun loadInterstitialAdAsync() {
+        runOnUiThread { loadInterstitialAd(this) }
     }
 
     private fun loadWatchAdAsync() {
         runOnUiThread { loadWatchAd(this) }
     }
 
-    private fun loadInterstitialAdAsync() {
-        runOnUiThread { loadInterstitialAd(this) }
+    private fun loadRewardedInterstitialAdAsync() {
+        runOnUiThread { loadRewardedInterstitialAd(this) }
     }
 
     companion object {
@@ -375,14 +375,14 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
             } catch (_: Exception) { launcher.showMessage("Purchase has failed.") }
         }
 
-        private fun loadInterstitialAd(launcher: AndroidLauncher) {
-            RewardedInterstitialAd.load(launcher, launcher.interstitialAdUnitId, launcher.adRequest,
+        private fun loadRewardedInterstitialAd(launcher: AndroidLauncher) {
+            RewardedInterstitialAd.load(launcher, launcher.rewardedInterstitialAdUnitId, launcher.adRequest,
                 object : RewardedInterstitialAdLoadCallback() {
                     override fun onAdLoaded(ad: RewardedInterstitialAd) {
-                        setInterstitialAd(launcher, ad)
+                        setRewardedInterstitialAd(launcher, ad)
                     }
                     override fun onAdFailedToLoad(error: LoadAdError) {
-                        setInterstitialAd(launcher, null)
+                        setRewardedInterstitialAd(launcher, null)
                     }
                 })
         }
@@ -390,7 +390,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
         private fun loadWatchAd(launcher: AndroidLauncher) {
             RewardedAd.load(launcher, launcher.watchAdUnitId, launcher.adRequest, object : RewardedAdLoadCallback() {
                     override fun onAdLoaded(ad: RewardedAd) {
-                        setWatchAdLoading(launcher,true)
+                        setWatchAdFinished(launcher,true)
                         setWatchAdRequested(launcher, false)
                         setWatchAd(launcher, ad)
                         if (MainGame.companion.isStarted) {
@@ -400,7 +400,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                         }
                     }
                     override fun onAdFailedToLoad(error: LoadAdError) {
-                        setWatchAdLoading(launcher, true)
+                        setWatchAdFinished(launcher, true)
                         setWatchAdRequested(launcher, false)
                         setWatchAd(launcher, null)
                         if (MainGame.companion.isStarted) {
@@ -438,13 +438,13 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
             launcher.bannerAd.loadAd(launcher.adRequest)
         }
 
-        private fun loadRewardedAd(launcher: AndroidLauncher) {
-            InterstitialAd.load(launcher, launcher.rewardedAdUnitId, launcher.adRequest, object : InterstitialAdLoadCallback() {
+        private fun loadInterstitialAd(launcher: AndroidLauncher) {
+            InterstitialAd.load(launcher, launcher.interstitialAdUnitId, launcher.adRequest, object : InterstitialAdLoadCallback() {
                     override fun onAdLoaded(ad: InterstitialAd) {
-                        setRewardedAd(launcher, ad)
+                        setInterstitialAd(launcher, ad)
                     }
                     override fun onAdFailedToLoad(error: LoadAdError) {
-                        setRewardedAd(launcher, null)
+                        setInterstitialAd(launcher, null)
                     }
                 })
         }
@@ -504,12 +504,12 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
             launcher.askStoragePermission()
         }
 
-        private fun setInterstitialAd(launcher: AndroidLauncher, value: RewardedInterstitialAd?) {
-            launcher.interstitialAd = value
+        private fun setRewardedInterstitialAd(launcher: AndroidLauncher, value: RewardedInterstitialAd?) {
+            launcher.rewardedInterstitialAd = value
         }
 
-        private fun setRewardedAd(launcher: AndroidLauncher, value: InterstitialAd?) {
-            launcher.rewardedAd = value
+        private fun setInterstitialAd(launcher: AndroidLauncher, value: InterstitialAd?) {
+            launcher.interstitialAd = value
         }
 
         private fun setWatchAd(launcher: AndroidLauncher, value: RewardedAd?) {
@@ -528,16 +528,16 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
             launcher.claimAdRequested = value
         }
 
-        private fun setWatchAdLoading(launcher: AndroidLauncher, value: Boolean) {
-            launcher.watchAdLoading = value
+        private fun setWatchAdFinished(launcher: AndroidLauncher, value: Boolean) {
+            launcher.watchAdFinished = value
         }
 
         private fun setClaimAdFinished(launcher: AndroidLauncher, value: Boolean) {
             launcher.claimAdFinished = value
         }
 
-        private fun setFirstLaunch(launcher: AndroidLauncher, value: Boolean) {
-            launcher.firstLaunch = value
+        private fun setSkipNextAd(launcher: AndroidLauncher, value: Boolean) {
+            launcher.skipNextAd = value
         }
 
         private fun logSkinSelected(launcher: AndroidLauncher, skin: Int) {
@@ -556,12 +556,12 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
             launcher.loadClaimAdAsync()
         }
 
-        private fun requestRewardedAd(launcher: AndroidLauncher) {
-            launcher.loadRewardedAdAsync()
-        }
-
         private fun requestInterstitialAd(launcher: AndroidLauncher) {
             launcher.loadInterstitialAdAsync()
+        }
+
+        private fun requestRewardedInterstitialAd(launcher: AndroidLauncher) {
+            launcher.loadRewardedInterstitialAdAsync()
         }
 
         private fun showWatchAd(launcher: AndroidLauncher, context: Game) {
@@ -578,7 +578,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                     launcher.watchAd?.show(launcher) { reward -> Gdx.app.postRunnable {
                         launcher.grantReward(reward)
                         if (MainGame.companion.cash >= MainGame.companion.level) {
-                            setFirstLaunch(launcher, false)
+                            setSkipNextAd(launcher, false)
                             context.setScreen(MainGame.unlockScreen)
                         }
                     } }
@@ -601,7 +601,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                     })
                     launcher.claimAd?.show(launcher) { reward -> Gdx.app.postRunnable {
                         launcher.grantReward(reward)
-                        setFirstLaunch(launcher, false)
+                        setSkipNextAd(launcher, false)
                         MainGame.preferences.putBoolean("IS_FIRST_LAUNCH", false)
                         MainGame.preferences.flush()
                         context.setScreen(MainGame.mainScreen)
@@ -612,31 +612,31 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
             }
         }
 
-        private fun showScreenWithRewardAd(launcher: AndroidLauncher, context: Game, screen: BaseScreen) {
+        private fun showScreenWithInterstitialAd(launcher: AndroidLauncher, context: Game, screen: BaseScreen) {
             Gdx.app.postRunnable { Gdx.input.setInputProcessor(null) }
-            if (MainGame.companion.isAdsEnabled && !launcher.firstLaunch) {
-                if (launcher.rewardedAd != null) {
-                    launcher.rewardedAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            if (MainGame.companion.isAdsEnabled && !launcher.skipNextAd) {
+                if (launcher.interstitialAd != null) {
+                    launcher.interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             Gdx.app.postRunnable { context.setScreen(screen) }
-                            requestRewardedAd(launcher)
+                            requestInterstitialAd(launcher)
                         }
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             Gdx.app.postRunnable { context.setScreen(screen) }
-                            requestRewardedAd(launcher)
+                            requestInterstitialAd(launcher)
                         }
                         override fun onAdShowedFullScreenContent() {
-                            setFirstLaunch(launcher, true)
-                            setRewardedAd(launcher, null)
+                            setSkipNextAd(launcher, true)
+                            setInterstitialAd(launcher, null)
                         }
                     })
-                    launcher.rewardedAd?.show(launcher)
+                    launcher.interstitialAd?.show(launcher)
                 } else {
                     Gdx.app.postRunnable { context.setScreen(screen) }
-                    launcher.loadRewardedAdAsync()
+                    launcher.loadInterstitialAdAsync()
                 }
             } else {
-                setFirstLaunch(launcher, false)
+                setSkipNextAd(launcher, false)
                 Gdx.app.postRunnable { context.setScreen(screen) }
             }
         }
@@ -654,29 +654,29 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
         }
 
         private fun showSkinWithAd(launcher: AndroidLauncher, context: Game) {
-            if (MainGame.companion.isAdsEnabled && !launcher.firstLaunch) {
-                if (launcher.interstitialAd != null) {
-                    launcher.interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            if (MainGame.companion.isAdsEnabled && !launcher.skipNextAd) {
+                if (launcher.rewardedInterstitialAd != null) {
+                    launcher.rewardedInterstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             showScreenAndLoad(launcher, context)
-                            requestInterstitialAd(launcher)
+                            requestRewardedInterstitialAd(launcher)
                         }
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             showScreenAndLoad(launcher, context)
-                            requestInterstitialAd(launcher)
+                            requestRewardedInterstitialAd(launcher)
                         }
                         override fun onAdShowedFullScreenContent() {
-                            setFirstLaunch(launcher, true)
-                            setInterstitialAd(launcher, null)
+                            setSkipNextAd(launcher, true)
+                            setRewardedInterstitialAd(launcher, null)
                         }
                     })
-                    launcher.interstitialAd?.show(launcher) { reward -> Gdx.app.postRunnable { launcher.grantReward(reward) } }
+                    launcher.rewardedInterstitialAd?.show(launcher) { reward -> Gdx.app.postRunnable { launcher.grantReward(reward) } }
                 } else {
                     showScreenAndLoad(launcher, context)
-                    launcher.loadInterstitialAdAsync()
+                    launcher.loadRewardedInterstitialAdAsync()
                 }
             } else {
-                setFirstLaunch(launcher, false)
+                setSkipNextAd(launcher, false)
                 showScreenAndLoad(launcher, context)
             }
         }
