@@ -35,7 +35,7 @@ public final class AdScreen extends BaseScreen {
     public void show() {
         super.show();
         Gdx.input.setInputProcessor(getUiStage());
-        messageLabel.setText(String.format(Game.companion.getPlatform().translate(TranslationKey.NOT_ENOUGH), MainGame.companion.getLevel() - MainGame.companion.getCash()));
+        messageLabel.setText(String.format(Game.companion.getPlatform().translate(TranslationKey.NOT_ENOUGH), MainGame.companion.getSkinPrice() - MainGame.companion.getCash()));
     }
 
     @Override

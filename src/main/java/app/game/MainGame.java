@@ -25,8 +25,8 @@ public final class MainGame extends BaseScreen {
     private static boolean started;
     private static boolean rated;
     private static int cash;
-    private static int level;
-    private static int phase = 1;
+    private static int skinPrice;
+    private static int skinNumber = 1;
     private static final AssetManager assetManager = new AssetManager();
     private static final SharedState sharedState = new SharedState();
     private FontFactory fontParams;
@@ -68,9 +68,9 @@ public final class MainGame extends BaseScreen {
     public static ViewScreen viewScreen;
 
     private final Game context;
-    private boolean loadComplete;
+    private boolean waitingForAds;
     private int loadStep;
-    private int loadProgress;
+    private int dotsFrame;
     private int retryCount;
     private String loadingDots;
 
@@ -85,12 +85,12 @@ public final class MainGame extends BaseScreen {
         MainGame.cash = cash;
     }
 
-    public static final void setLevel(int level) {
-        MainGame.level = level;
+    public static final void setSkinPrice(int skinPrice) {
+        MainGame.skinPrice = skinPrice;
     }
 
-    public static final void setPhase(int phase) {
-        MainGame.phase = phase;
+    public static final void setSkinNumber(int skinNumber) {
+        MainGame.skinNumber = skinNumber;
     }
 
     public static final void setRated(boolean rated) {
@@ -101,16 +101,16 @@ public final class MainGame extends BaseScreen {
         return cash;
     }
 
-    public static final int getLevel() {
-        return level;
+    public static final int getSkinPrice() {
+        return skinPrice;
     }
 
     public static final SharedState getSharedState() {
         return sharedState;
     }
 
-    public static final int getPhase() {
-        return phase;
+    public static final int getSkinNumber() {
+        return skinNumber;
     }
 
     public static final boolean isAdsEnabled() {
@@ -195,9 +195,9 @@ public final class MainGame extends BaseScreen {
                 break;
 
             case 4:
-                // Start ads
+                // Restore purchases; wait for the ads below
                 if (adsEnabled) {
-                    loadComplete = true;
+                    waitingForAds = true;
                     Game.companion.getPlatform().requestRestorePurchases();
                 }
                 break;
@@ -257,14 +257,14 @@ public final class MainGame extends BaseScreen {
                 break;
 
             case 8:
-                // Hide ad while starting
+                // Ask for the storage permission
                 Game.companion.getPlatform().askStoragePermission();
                 break;
 
             case 9:
                 // Waiting for ads to load properly
                 if (!adsEnabled || Game.companion.getPlatform().isAdsLoadFinished()) {
-                    loadComplete = false;
+                    waitingForAds = false;
                 }
                 break;
 
@@ -277,22 +277,22 @@ public final class MainGame extends BaseScreen {
         }
 
         // Animate label
-        if (loadProgress >= 0 && loadProgress < 20) {
+        if (dotsFrame >= 0 && dotsFrame < 20) {
             loadingDots = "";
-        } else if (loadProgress >= 20 && loadProgress < 40) {
+        } else if (dotsFrame >= 20 && dotsFrame < 40) {
             loadingDots = ".";
-        } else if (loadProgress >= 40 && loadProgress < 60) {
+        } else if (dotsFrame >= 40 && dotsFrame < 60) {
             loadingDots = "..";
-        } else if (loadProgress >= 60 && loadProgress < 80) {
+        } else if (dotsFrame >= 60 && dotsFrame < 80) {
             loadingDots = "...";
         } else {
-            loadProgress = -1;
+            dotsFrame = -1;
         }
 
         labelLoading.setText(Game.companion.getPlatform().translate(TranslationKey.LOADING) + "\n" + loadStep + "0%" +  loadingDots);
 
         // Update step
-        if (!loadComplete) {
+        if (!waitingForAds) {
             loadStep++;
         } else if (loadStep == 9) {
             // Stay on the ad step and warn from time to time while ads are not ready
@@ -306,7 +306,7 @@ public final class MainGame extends BaseScreen {
             loadStep++;
         }
 
-        loadProgress++;
+        dotsFrame++;
     }
 
     private static final void setupStages(MainGame game) {
@@ -337,12 +337,12 @@ public final class MainGame extends BaseScreen {
             this();
         }
 
-        public final int getPhase() {
-            return MainGame.getPhase();
+        public final int getSkinNumber() {
+            return MainGame.getSkinNumber();
         }
 
-        public final void setPhase(int phase) {
-            MainGame.setPhase(phase);
+        public final void setSkinNumber(int skinNumber) {
+            MainGame.setSkinNumber(skinNumber);
         }
 
         public final int getCash() {
@@ -353,12 +353,12 @@ public final class MainGame extends BaseScreen {
             MainGame.setCash(cash);
         }
 
-        public final int getLevel() {
-            return MainGame.getLevel();
+        public final int getSkinPrice() {
+            return MainGame.getSkinPrice();
         }
 
-        public final void setLevel(int level) {
-            MainGame.setLevel(level);
+        public final void setSkinPrice(int skinPrice) {
+            MainGame.setSkinPrice(skinPrice);
         }
 
         public final SharedState getSharedState() {

@@ -35,7 +35,7 @@ public final class SkinScreen extends BaseScreen {
          price = this.getSkinPrice();
       }
 
-      mainGame.setLevel(price);
+      mainGame.setSkinPrice(price);
    }
 
    public static final void changeSkin(SkinScreen screen, boolean previous) {
@@ -54,12 +54,12 @@ public final class SkinScreen extends BaseScreen {
 
    private final boolean isUnlocked() {
       MainGame.Companion mainGame = MainGame.companion;
-      return mainGame.getPreferences().getBoolean("SKIN_" + mainGame.getPhase(), false) || !mainGame.isAdsEnabled() || Game.companion.getPlatform().isSkinFileExisting();
+      return mainGame.getPreferences().getBoolean("SKIN_" + mainGame.getSkinNumber(), false) || !mainGame.isAdsEnabled() || Game.companion.getPlatform().isSkinFileExisting();
    }
 
    private final int getSkinPrice() {
-      int phase = MainGame.companion.getPhase();
-      return 1 <= phase && phase < 11 ? 85 : 100;
+      int skinNumber = MainGame.companion.getSkinNumber();
+      return 1 <= skinNumber && skinNumber < 11 ? 85 : 100;
    }
 
    private final void purchase() {
@@ -68,7 +68,7 @@ public final class SkinScreen extends BaseScreen {
       GamePlatform platform;
       Game context;
       BaseScreen nextScreen;
-      if (cash >= mainGame.getLevel()) {
+      if (cash >= mainGame.getSkinPrice()) {
          platform = Game.companion.getPlatform();
          context = this.game;
          nextScreen = mainGame.getUnlockScreen();
@@ -86,24 +86,22 @@ public final class SkinScreen extends BaseScreen {
       MainGame.Companion mainGame;
       if (previous) {
          mainGame = MainGame.companion;
-         if (mainGame.getPhase() == 1) {
-            mainGame.setPhase(screen.skinCount);
+         if (mainGame.getSkinNumber() == 1) {
+            mainGame.setSkinNumber(screen.skinCount);
          } else {
-            int phase = mainGame.getPhase() - 1;
-            mainGame.setPhase(phase);
+            mainGame.setSkinNumber(mainGame.getSkinNumber() - 1);
          }
       } else {
          mainGame = MainGame.companion;
-         if (mainGame.getPhase() == screen.skinCount) {
-            mainGame.setPhase(1);
+         if (mainGame.getSkinNumber() == screen.skinCount) {
+            mainGame.setSkinNumber(1);
          } else {
-            int phase = mainGame.getPhase() + 1;
-            mainGame.setPhase(phase);
+            mainGame.setSkinNumber(mainGame.getSkinNumber() + 1);
          }
       }
 
-      screen.skinPreview.loadScreenshot("skin_" + mainGame.getPhase(), 1);
-      (screen.pageLabel).setText(mainGame.getPhase() + "/" + screen.skinCount);
+      screen.skinPreview.loadScreenshot("skin_" + mainGame.getSkinNumber(), 1);
+      (screen.pageLabel).setText(mainGame.getSkinNumber() + "/" + screen.skinCount);
       screen.updateDownloadButton();
    }
 
@@ -256,7 +254,7 @@ public final class SkinScreen extends BaseScreen {
       this.viewButton = new LabeledButton(18.0F, 32.0F, gameCompanion.getPlatform().translate(TranslationKey.VIEW), mainGame.getButtonParams(), mainGame.getLabelParams32());
       this.backButton = new LabeledButton(18.0F, 4.0F, gameCompanion.getPlatform().translate(TranslationKey.BACK), mainGame.getButtonParams(), mainGame.getLabelParams32());
       float labelY = gameCompanion.getHeight() - 30.0F;
-      this.pageLabel = new LabelWidget(56.0F, labelY, mainGame.getPhase() + "/" + 50, 16, mainGame.getLabelParams60Border());
+      this.pageLabel = new LabelWidget(56.0F, labelY, mainGame.getSkinNumber() + "/" + 50, 16, mainGame.getLabelParams60Border());
       setupActors(this);
       layoutActors(this);
       addListeners(this);

@@ -31,10 +31,10 @@ public final class UnlockScreen extends BaseScreen {
     }
 
     private final void purchaseSkin() {
-        if (MainGame.companion.getCash() >= MainGame.companion.getLevel()) {
-            MainGame.companion.setCash(MainGame.companion.getCash() - MainGame.companion.getLevel());
+        if (MainGame.companion.getCash() >= MainGame.companion.getSkinPrice()) {
+            MainGame.companion.setCash(MainGame.companion.getCash() - MainGame.companion.getSkinPrice());
             CashHud.companion.getCashLabel().setText(String.valueOf(MainGame.companion.getCash()));
-            MainGame.companion.getPreferences().putBoolean("SKIN_" + MainGame.companion.getPhase(), true);
+            MainGame.companion.getPreferences().putBoolean("SKIN_" + MainGame.companion.getSkinNumber(), true);
             MainGame.companion.getPreferences().putInteger("CASH", MainGame.companion.getCash());
             MainGame.companion.getPreferences().flush();
             Game.companion.getPlatform().showSkinAsync(this.context);
@@ -45,7 +45,7 @@ public final class UnlockScreen extends BaseScreen {
     public void show() {
         super.show();
         Gdx.input.setInputProcessor(getUiStage());
-        String format = String.format(Game.companion.getPlatform().translate(TranslationKey.TO_UNLOCK), Arrays.copyOf(new Object[]{Integer.valueOf(MainGame.companion.getLevel())}, 1));
+        String format = String.format(Game.companion.getPlatform().translate(TranslationKey.TO_UNLOCK), Arrays.copyOf(new Object[]{Integer.valueOf(MainGame.companion.getSkinPrice())}, 1));
         this.unlockLabel = format;
         this.priceLabel.setText(format);
     }

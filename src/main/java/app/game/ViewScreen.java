@@ -34,7 +34,7 @@ public final class ViewScreen extends BaseScreen {
     }
 
     private final void resetSkin() {
-        this.skinPreview.loadScreenshot("skin_" + MainGame.companion.getPhase(), 1);
+        this.skinPreview.loadScreenshot("skin_" + MainGame.companion.getSkinNumber(), 1);
         this.pageLabel.setText(this.skinIndex + "/4");
     }
 
@@ -45,7 +45,7 @@ public final class ViewScreen extends BaseScreen {
         } else {
             this.skinIndex = this.skinIndex == 4 ? 1 : this.skinIndex + 1;
         }
-        this.skinPreview.loadScreenshot("skin_" + MainGame.companion.getPhase(), this.skinIndex);
+        this.skinPreview.loadScreenshot("skin_" + MainGame.companion.getSkinNumber(), this.skinIndex);
         LabelWidget labelWidget = this.pageLabel;
         labelWidget.setText(this.skinIndex + "/4");
     }

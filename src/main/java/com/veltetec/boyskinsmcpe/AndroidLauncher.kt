@@ -396,7 +396,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                         if (MainGame.companion.isStarted) {
                             AdScreen.watchButton.setVisible(true)
                             AdScreen.watchButton.setLabelText(launcher.getString(R.string.watch))
-                            AdScreen.messageLabel.setText(launcher.getString(R.string.not_enough).format(MainGame.companion.level - MainGame.companion.cash))
+                            AdScreen.messageLabel.setText(launcher.getString(R.string.not_enough).format(MainGame.companion.skinPrice - MainGame.companion.cash))
                         }
                     }
                     override fun onAdFailedToLoad(error: LoadAdError) {
@@ -466,7 +466,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
         }
 
         private fun getSkinFilePath(launcher: AndroidLauncher): String {
-            return Environment.DIRECTORY_PICTURES + "/" + "Skins" + "/boy_skin_" + MainGame.companion.phase + ".png"
+            return Environment.DIRECTORY_PICTURES + "/" + "Skins" + "/boy_skin_" + MainGame.companion.skinNumber + ".png"
         }
 
         private fun disableAds(launcher: AndroidLauncher) {
@@ -490,10 +490,10 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
         private fun saveSkinImage(launcher: AndroidLauncher) {
             var message: String
             try {
-                Gdx.files.internal("skins/skin_" + MainGame.companion.phase + ".png").copyTo(
+                Gdx.files.internal("skins/skin_" + MainGame.companion.skinNumber + ".png").copyTo(
                     Gdx.files.external(getSkinFilePath(launcher)))
                 launcher.scanSkinFile()
-                logSkinSelected(launcher, MainGame.companion.phase)
+                logSkinSelected(launcher, MainGame.companion.skinNumber)
                 return
             } catch (_: FileNotFoundException) {
                 message = "Permission denied!"
@@ -577,7 +577,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                     })
                     launcher.watchAd?.show(launcher) { reward -> Gdx.app.postRunnable {
                         launcher.grantReward(reward)
-                        if (MainGame.companion.cash >= MainGame.companion.level) {
+                        if (MainGame.companion.cash >= MainGame.companion.skinPrice) {
                             setSkipNextAd(launcher, false)
                             context.setScreen(MainGame.unlockScreen)
                         }

@@ -42,7 +42,7 @@ public final class AppDriver {
         }
         saved.commit();
         // as in a new process, which the app's statics outlive under Robolectric
-        MainGame.setPhase(1);
+        MainGame.setSkinNumber(1);
         return new AppDriver();
     }
 

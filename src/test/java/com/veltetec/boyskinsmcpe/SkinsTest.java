@@ -21,7 +21,7 @@ public class SkinsTest {
     }
 
     private static boolean offers(AppDriver app, int text, int price) {
-        return app.shows(app.activity.getString(text)) && MainGame.companion.getLevel() == price;
+        return app.shows(app.activity.getString(text)) && MainGame.companion.getSkinPrice() == price;
     }
 
     @Test
