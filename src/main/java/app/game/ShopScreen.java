@@ -12,7 +12,7 @@ import game.ui.LabeledButton;
 import translation.TranslationKey;
 
 public final class ShopScreen extends BaseScreen {
-   private final ImageActor ingotsLabelUnused;
+   private final ImageActor descriptionImage;
    private final LabeledButton backButton;
    private final Game game;
    private int selection;
@@ -20,7 +20,7 @@ public final class ShopScreen extends BaseScreen {
    private static final ButtonWidget nextButton;
    private static final LabeledButton buyButton;
    private static final LabelWidget purchaseLabel;
-   private static BaseScreen instance;
+   private static BaseScreen backScreen;
    public static final Companion companion = new Companion();
 
    public static final void moveSelection(ShopScreen screen, boolean previous) {
@@ -47,7 +47,7 @@ public final class ShopScreen extends BaseScreen {
    public ShopScreen(Game context) {
       super();
       this.game = context;
-      this.ingotsLabelUnused = new ImageActor(8.0F, 60.0F, "description", true);
+      this.descriptionImage = new ImageActor(8.0F, 60.0F, "description", true);
       Game.Companion gameCompanion = Game.companion;
       MainGame.Companion mainGame = MainGame.companion;
       this.backButton = new LabeledButton(18.0F, 4.0F, gameCompanion.getPlatform().translate(TranslationKey.BACK), mainGame.getButtonParams(), mainGame.getLabelParams32());
@@ -73,8 +73,8 @@ public final class ShopScreen extends BaseScreen {
       return purchaseLabel;
    }
 
-   public static final BaseScreen getInstance() {
-      return instance;
+   public static final BaseScreen getBackScreen() {
+      return backScreen;
    }
 
    // Cycles between the two offers (1 and 2) and updates the description.
@@ -105,8 +105,8 @@ public final class ShopScreen extends BaseScreen {
 
    private static final void layoutActors(ShopScreen screen) {
       LabelWidget label = purchaseLabel;
-      label.setSize(screen.ingotsLabelUnused.getWidth() - 16.0F, screen.ingotsLabelUnused.getHeight() - 16.0F);
-      (screen.ingotsLabelUnused).attachTo(screen.getImageStage());
+      label.setSize(screen.descriptionImage.getWidth() - 16.0F, screen.descriptionImage.getHeight() - 16.0F);
+      (screen.descriptionImage).attachTo(screen.getImageStage());
       (prevButton).attachTo(screen.getUiStage());
       (nextButton).attachTo(screen.getUiStage());
       (buyButton).attachTo(screen.getUiStage(), screen.getTextStage());
@@ -182,7 +182,7 @@ public final class ShopScreen extends BaseScreen {
             if (target.isInside(x, y, (ShopScreen.getBackButton(screen)).getWidth(), (ShopScreen.getBackButton(screen)).getHeight())) {
                Game.Companion gameCompanion = Game.companion;
                Game context = ShopScreen.getGame(screen);
-               BaseScreen nextScreen = ShopScreen.companion.getShopScreen();
+               BaseScreen nextScreen = ShopScreen.companion.getBackScreen();
                gameCompanion.getPlatform().showScreenWithAd(context, nextScreen);
             }
 
@@ -222,7 +222,7 @@ public final class ShopScreen extends BaseScreen {
       Game.Companion gameCompanion = Game.companion;
       buyButton = new LabeledButton(18.0F, 32.0F, gameCompanion.getPlatform().translate(TranslationKey.BUY), mainGame.getButtonParams(), mainGame.getLabelParams32());
       purchaseLabel = new LabelWidget(16.0F, 68.0F, gameCompanion.getPlatform().translate(TranslationKey.PURCHASE_INGOTS), 4, mainGame.getLabelParams30());
-      instance = mainGame.getMainScreen();
+      backScreen = mainGame.getMainScreen();
    }
 
    public static final class Companion {
@@ -242,8 +242,8 @@ public final class ShopScreen extends BaseScreen {
          return ShopScreen.getPurchaseLabel();
       }
 
-      public final BaseScreen getShopScreen() {
-         return ShopScreen.getInstance();
+      public final BaseScreen getBackScreen() {
+         return ShopScreen.getBackScreen();
       }
 
       private Companion() {
