@@ -40,15 +40,15 @@ public class WorkConstraintsTracker implements ConstraintController.OnConstraint
     @Override
     public void onConstraintMet(List<String> workSpecIds) {
         synchronized (this.lock) {
-            List<String> constrainedWork = new ArrayList<>();
+            List<String> unconstrainedWorkSpecIds = new ArrayList<>();
             for (String workSpecId : workSpecIds) {
-                if (isConstrained(workSpecId)) {
+                if (areAllConstraintsMet(workSpecId)) {
                     Logger.get().debug(TAG, String.format("Constraints met for %s", workSpecId));
-                    constrainedWork.add(workSpecId);
+                    unconstrainedWorkSpecIds.add(workSpecId);
                 }
             }
             if (this.callback != null) {
-                this.callback.onMet(constrainedWork);
+                this.callback.onMet(unconstrainedWorkSpecIds);
             }
         }
     }
@@ -62,11 +62,11 @@ public class WorkConstraintsTracker implements ConstraintController.OnConstraint
         }
     }
 
-    public boolean isConstrained(String workSpecId) {
+    public boolean areAllConstraintsMet(String workSpecId) {
         synchronized (this.lock) {
             for (ConstraintController<?> controller : this.controllers) {
                 if (controller.isWorkSpecConstrained(workSpecId)) {
-                    Logger.get().debug(TAG, String.format("Work %s constrained by %s", new Object[]{workSpecId, controller.getClass().getSimpleName()}));
+                    Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
                     return false;
                 }
             }
@@ -79,11 +79,11 @@ public class WorkConstraintsTracker implements ConstraintController.OnConstraint
             for (ConstraintController<?> controller : this.controllers) {
                 controller.setCallback(null);
             }
-            for (ConstraintController<?> controller2 : this.controllers) {
-                controller2.replace(workSpecs);
+            for (ConstraintController<?> controller : this.controllers) {
+                controller.replace(workSpecs);
             }
-            for (ConstraintController<?> controller3 : this.controllers) {
-                controller3.setCallback(this);
+            for (ConstraintController<?> controller : this.controllers) {
+                controller.setCallback(this);
             }
         }
     }

@@ -46,10 +46,10 @@ public class WorkConstraintsTrackerTest implements WorkConstraintsCallback {
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING);
         t.replaceAll(specs(true, WorkSpec.NetworkType.NOT_REQUIRED));
         assertEquals(Arrays.asList("a", "b"), unmet);
-        assertFalse(t.isConstrained("a"));
+        assertFalse(t.areAllConstraintsMet("a"));
         battery(BatteryManager.BATTERY_STATUS_CHARGING);
         assertEquals(Arrays.asList("a", "b"), met);
-        assertTrue(t.isConstrained("b"));
+        assertTrue(t.areAllConstraintsMet("b"));
         t.stopTracking();
     }
 
@@ -59,12 +59,12 @@ public class WorkConstraintsTrackerTest implements WorkConstraintsCallback {
         shadowOf(cm).setActiveNetworkInfo(null);
         t.replaceAll(specs(false, WorkSpec.NetworkType.CONNECTED));
         assertEquals(Arrays.asList("a", "b"), unmet);
-        assertFalse(t.isConstrained("a"));
+        assertFalse(t.areAllConstraintsMet("a"));
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         ctx.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("a", "b"), met);
-        assertTrue(t.isConstrained("a"));
+        assertTrue(t.areAllConstraintsMet("a"));
     }
 }
