@@ -17,7 +17,7 @@ public final class MainMenuScreen extends BaseScreen {
     private final LabeledButton moreButton;
     private final LabelWidget titleLabel;
     private static final ButtonWidget logo = new ButtonWidget(88.0f, Game.companion.getHeight() - 32.0f, MainGame.companion.getButtonParamsStar());
-    public static final Companion Companion = new Companion();
+    public static final Companion companion = new Companion();
 
     public MainMenuScreen(final Game game) {
         super();
@@ -104,7 +104,7 @@ public final class MainMenuScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if (mainMenuScreen.isInside(x, y, MainMenuScreen.Companion.getLogo().getWidth(), MainMenuScreen.Companion.getLogo().getHeight())) {
+                if (mainMenuScreen.isInside(x, y, MainMenuScreen.companion.getLogo().getWidth(), MainMenuScreen.companion.getLogo().getHeight())) {
                     MainGame.companion.setPreviousScreen(MainGame.companion.getMainScreen());
                     MainMenuScreen.getApp(mainMenuScreen).setScreen(MainGame.companion.getLikeScreen());
                 }

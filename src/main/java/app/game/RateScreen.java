@@ -44,8 +44,8 @@ public final class RateScreen extends BaseScreen {
         return rateScreen.app;
     }
 
-    public static final void setStars(RateScreen rateScreen, ButtonParams buttonParams, ButtonParams buttonParams2, ButtonParams buttonParams3, ButtonParams buttonParams4, ButtonParams buttonParams5) {
-        applyStars(rateScreen, buttonParams, buttonParams2, buttonParams3, buttonParams4, buttonParams5);
+    public static final void setStars(RateScreen rateScreen, ButtonParams star1Params, ButtonParams star2Params, ButtonParams star3Params, ButtonParams star4Params, ButtonParams star5Params) {
+        applyStars(rateScreen, star1Params, star2Params, star3Params, star4Params, star5Params);
     }
 
     public static final void submit(RateScreen rateScreen) {
@@ -56,12 +56,12 @@ public final class RateScreen extends BaseScreen {
         rateScreen.rating = rating;
     }
 
-    private static final void applyStars(RateScreen rateScreen, ButtonParams buttonParams, ButtonParams buttonParams2, ButtonParams buttonParams3, ButtonParams buttonParams4, ButtonParams buttonParams5) {
-        rateScreen.star1.applyParams(buttonParams);
-        rateScreen.star2.applyParams(buttonParams2);
-        rateScreen.star3.applyParams(buttonParams3);
-        rateScreen.star4.applyParams(buttonParams4);
-        rateScreen.star5.applyParams(buttonParams5);
+    private static final void applyStars(RateScreen rateScreen, ButtonParams star1Params, ButtonParams star2Params, ButtonParams star3Params, ButtonParams star4Params, ButtonParams star5Params) {
+        rateScreen.star1.applyParams(star1Params);
+        rateScreen.star2.applyParams(star2Params);
+        rateScreen.star3.applyParams(star3Params);
+        rateScreen.star4.applyParams(star4Params);
+        rateScreen.star5.applyParams(star5Params);
     }
 
     private final void submitRating() {
@@ -72,7 +72,7 @@ public final class RateScreen extends BaseScreen {
         MainGame.companion.setRated(true);
         MainGame.companion.getPreferences().putBoolean("IS_RATED", MainGame.companion.isRated());
         MainGame.companion.getPreferences().flush();
-        MainMenuScreen.Companion.getLogo().remove();
+        MainMenuScreen.companion.getLogo().remove();
         Game.companion.getPlatform().logRating(this.rating);
         this.app.setScreen(MainGame.companion.getPreviousScreen());
     }

@@ -13,7 +13,7 @@ import game.ui.LabelWidget;
 
 public final class ViewScreen extends BaseScreen {
     private final Game context;
-    private int skinIndex;
+    private int page;
     private final ImageActor skinPreview;
     private final ButtonWidget prevArrow;
     private final ButtonWidget nextArrow;
@@ -22,7 +22,7 @@ public final class ViewScreen extends BaseScreen {
 
     public ViewScreen(Game context) {
         this.context = context;
-        this.skinIndex = 1;
+        this.page = 1;
         this.skinPreview = new ImageActor(26.0f, 36.0f, "skin_1", false);
         this.prevArrow = new ButtonWidget(2.0f, 80.0f, MainGame.companion.getButtonParamsCircleLeft());
         this.nextArrow = new ButtonWidget(86.0f, 80.0f, MainGame.companion.getButtonParamsCircleRight());
@@ -35,26 +35,26 @@ public final class ViewScreen extends BaseScreen {
 
     private final void resetSkin() {
         this.skinPreview.loadScreenshot("skin_" + MainGame.companion.getSkinNumber(), 1);
-        this.pageLabel.setText(this.skinIndex + "/4");
+        this.pageLabel.setText(this.page + "/4");
     }
 
     // Steps through pages 1..4, wrapping around at both ends.
-    private final void cycleSkin(boolean backward) {
+    private final void cyclePage(boolean backward) {
         if (backward) {
-            this.skinIndex = this.skinIndex == 1 ? 4 : this.skinIndex - 1;
+            this.page = this.page == 1 ? 4 : this.page - 1;
         } else {
-            this.skinIndex = this.skinIndex == 4 ? 1 : this.skinIndex + 1;
+            this.page = this.page == 4 ? 1 : this.page + 1;
         }
-        this.skinPreview.loadScreenshot("skin_" + MainGame.companion.getSkinNumber(), this.skinIndex);
+        this.skinPreview.loadScreenshot("skin_" + MainGame.companion.getSkinNumber(), this.page);
         LabelWidget labelWidget = this.pageLabel;
-        labelWidget.setText(this.skinIndex + "/4");
+        labelWidget.setText(this.page + "/4");
     }
 
     @Override
     public void show() {
         super.show();
         Gdx.input.setInputProcessor(getUiStage());
-        this.skinIndex = 1;
+        this.page = 1;
         resetSkin();
     }
 
@@ -87,7 +87,7 @@ public final class ViewScreen extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (screen.isInside(x, y, getPrevArrow(screen).getWidth(), getPrevArrow(screen).getHeight())) {
-                    shiftSkin(screen, true);
+                    changePage(screen, true);
                 }
                 screen.setPressed(false);
             }
@@ -101,7 +101,7 @@ public final class ViewScreen extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (screen.isInside(x, y, getNextArrow(screen).getWidth(), getNextArrow(screen).getHeight())) {
-                    shiftSkin(screen, false);
+                    changePage(screen, false);
                 }
                 screen.setPressed(false);
             }
@@ -134,8 +134,8 @@ public final class ViewScreen extends BaseScreen {
         screen.getTextStage().setViewport(screen.context.getTextViewport());
     }
 
-    public static final void shiftSkin(ViewScreen viewScreen, boolean backward) {
-        viewScreen.cycleSkin(backward);
+    public static final void changePage(ViewScreen viewScreen, boolean backward) {
+        viewScreen.cyclePage(backward);
     }
 
     public static final LabeledButton getBackButton(ViewScreen viewScreen) {

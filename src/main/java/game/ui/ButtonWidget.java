@@ -10,58 +10,58 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
 public final class ButtonWidget extends Actor {
 
-    private final Button pressEffect = new Button();
+    private final Button button = new Button();
 
     public ButtonWidget(float x, float y, ButtonParams _params) {
         super();
         applyParams(_params);
         setBounds(x, y, getWidth(), getHeight());
-        pressEffect.addListener(new PressListener());
+        button.addListener(new PressListener());
     }
 
     @Override
     public boolean remove() {
-        pressEffect.remove();
+        button.remove();
         return super.remove();
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        pressEffect.setBounds(x, y, width, height);
+        button.setBounds(x, y, width, height);
         super.setBounds(x, y, width, height);
     }
 
     @Override
     public void setVisible(boolean visible) {
-        pressEffect.setVisible(visible);
+        button.setVisible(visible);
         super.setVisible(visible);
     }
 
     @Override
     public void setX(float x) {
-        pressEffect.setX(x);
+        button.setX(x);
         super.setX(x);
     }
 
     @Override
     public void setY(float y) {
-        pressEffect.setY(y);
+        button.setY(y);
         super.setY(y);
     }
 
     public final void attachTo(Stage stageButton) {
-        stageButton.addActor(pressEffect);
+        stageButton.addActor(button);
     }
 
     public final void applyParams(ButtonParams _params) {
         setWidth(_params.getWidth());
         setHeight(_params.getHeight());
-        pressEffect.setSize(_params.getWidth(), _params.getHeight());
-        pressEffect.setStyle(_params.getStyle());
+        button.setSize(_params.getWidth(), _params.getHeight());
+        button.setStyle(_params.getStyle());
     }
 
     @Override
     public boolean addListener(EventListener listener) {
-        return pressEffect.addListener(listener);
+        return button.addListener(listener);
     }
 }

@@ -32,9 +32,9 @@ public final class LabelWidget extends Actor {
     }
 
     @Override
-    public void setColor(float x, float y, float width, float height) {
-        this.label.setColor(x, y, width, height);
-        super.setColor(x, y, width, height);
+    public void setColor(float r, float g, float b, float a) {
+        this.label.setColor(r, g, b, a);
+        super.setColor(r, g, b, a);
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class LabelWidget extends Actor {
     }
 
     @Override
-    public void setSize(float x, float y) {
-        this.label.setSize(x * 4, y * 4);
-        super.setSize(x, y);
+    public void setSize(float width, float height) {
+        this.label.setSize(width * 4, height * 4);
+        super.setSize(width, height);
     }
 
     @Override
