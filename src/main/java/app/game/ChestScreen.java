@@ -27,16 +27,13 @@ public final class ChestScreen extends BaseScreen {
 
    // Slides the reward buttons into place, 2 units per frame.
    private final void shiftButtons() {
-      final LabeledButton triple = this.tripleButton;
-      triple.setX(triple.getX() + 2.0F);
-      final LabeledButton claim = this.claimButton;
-      claim.setX(claim.getX() - 2.0F);
+      this.tripleButton.setX(this.tripleButton.getX() + 2.0F);
+      this.claimButton.setX(this.claimButton.getX() - 2.0F);
    }
 
    // Moves the chest down; at its final position the reward buttons are shown.
    private final void updateChest() {
-      final ImageActor chestActor = this.chest;
-      chestActor.setY(chestActor.getY() - (float)2);
+      this.chest.setY(this.chest.getY() - 2.0F);
       if (this.chest.getY() == -82.0F) {
          this.chest.remove();
          this.tripleButton.setVisible(Game.companion.getPlatform().isClaimAdLoaded());
@@ -45,19 +42,19 @@ public final class ChestScreen extends BaseScreen {
    }
 
    private static final void initVisibility(ChestScreen screen) {
-      (screen.chest).setVisible(false);
-      (screen.tripleButton).setVisible(false);
-      (screen.claimButton).setVisible(false);
-      (screen.rewardLabel).setSize(100.0F, 60.0F);
-      (screen.chest).attachTo(screen.getImageStage());
-      (screen.openButton).attachTo(screen.getUiStage());
-      (screen.tripleButton).attachTo(screen.getUiStage(), screen.getTextStage());
-      (screen.claimButton).attachTo(screen.getUiStage(), screen.getTextStage());
-      (screen.rewardLabel).attachTo(screen.getTextStage());
+      screen.chest.setVisible(false);
+      screen.tripleButton.setVisible(false);
+      screen.claimButton.setVisible(false);
+      screen.rewardLabel.setSize(100.0F, 60.0F);
+      screen.chest.attachTo(screen.getImageStage());
+      screen.openButton.attachTo(screen.getUiStage());
+      screen.tripleButton.attachTo(screen.getUiStage(), screen.getTextStage());
+      screen.claimButton.attachTo(screen.getUiStage(), screen.getTextStage());
+      screen.rewardLabel.attachTo(screen.getTextStage());
    }
 
    private static final void addListeners(ChestScreen screen) {
-      (screen.tripleButton).addListener(new InputListener() {
+      screen.tripleButton.addListener(new InputListener() {
          @Override
          public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             return screen.shouldConsumeTouch();
@@ -65,16 +62,14 @@ public final class ChestScreen extends BaseScreen {
 
          @Override
          public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            ChestScreen target = screen;
-            if (target.isInside(x, y, (ChestScreen.getTripleButton(screen)).getWidth(), (ChestScreen.getTripleButton(screen)).getHeight())) {
-               Game.Companion gameCompanion = Game.companion;
-               gameCompanion.getPlatform().showClaimAdScreen(ChestScreen.getGame(screen));
+            if (screen.isInside(x, y, ChestScreen.getTripleButton(screen).getWidth(), ChestScreen.getTripleButton(screen).getHeight())) {
+               Game.companion.getPlatform().showClaimAdScreen(ChestScreen.getGame(screen));
             }
 
             screen.setPressed(false);
          }
       });
-      (screen.claimButton).addListener(new InputListener() {
+      screen.claimButton.addListener(new InputListener() {
          @Override
          public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             return screen.shouldConsumeTouch();
@@ -82,24 +77,20 @@ public final class ChestScreen extends BaseScreen {
 
          @Override
          public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            ChestScreen target = screen;
-            if (target.isInside(x, y, (ChestScreen.getClaimButton(screen)).getWidth(), (ChestScreen.getClaimButton(screen)).getHeight())) {
+            if (screen.isInside(x, y, ChestScreen.getClaimButton(screen).getWidth(), ChestScreen.getClaimButton(screen).getHeight())) {
                MainGame.Companion mainGame = MainGame.companion;
                mainGame.setCash(mainGame.getCash() + 5);
                CashHud.companion.getCashLabel().setText(String.valueOf(mainGame.getCash()));
                mainGame.getPreferences().putInteger("CASH", mainGame.getCash());
                mainGame.getPreferences().putBoolean("IS_FIRST_LAUNCH", false);
                mainGame.getPreferences().flush();
-               Game.Companion gameCompanion = Game.companion;
-               Game context = ChestScreen.getGame(screen);
-               BaseScreen mainScreen = mainGame.getMainScreen();
-               gameCompanion.getPlatform().showScreenWithAd(context, mainScreen);
+               Game.companion.getPlatform().showScreenWithAd(ChestScreen.getGame(screen), mainGame.getMainScreen());
             }
 
             screen.setPressed(false);
          }
       });
-      (screen.openButton).addListener(new InputListener() {
+      screen.openButton.addListener(new InputListener() {
          @Override
          public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             return screen.shouldConsumeTouch();
@@ -107,13 +98,11 @@ public final class ChestScreen extends BaseScreen {
 
          @Override
          public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            ChestScreen target = screen;
-            if (target.isInside(x, y, (ChestScreen.getOpenButton(screen)).getWidth(), (ChestScreen.getOpenButton(screen)).getHeight())) {
-               (ChestScreen.getChest(screen)).setVisible(true);
-               (ChestScreen.getOpenButton(screen)).setVisible(false);
-               (ChestScreen.getRewardLabel(screen)).setText(Game.companion.getPlatform().translate(TranslationKey.OPEN_CHEST));
-               Sound sound = ChestScreen.getOpenSound(screen);
-               sound.play(0.5F);
+            if (screen.isInside(x, y, ChestScreen.getOpenButton(screen).getWidth(), ChestScreen.getOpenButton(screen).getHeight())) {
+               ChestScreen.getChest(screen).setVisible(true);
+               ChestScreen.getOpenButton(screen).setVisible(false);
+               ChestScreen.getRewardLabel(screen).setText(Game.companion.getPlatform().translate(TranslationKey.OPEN_CHEST));
+               ChestScreen.getOpenSound(screen).play(0.5F);
                screen.getImageStage().addActor(ChestScreen.getEffects(screen));
             }
 
@@ -171,8 +160,7 @@ public final class ChestScreen extends BaseScreen {
             return;
          }
 
-         Sound sound = this.closeSound;
-         sound.play(0.5F);
+         this.closeSound.play(0.5F);
       } else {
          if (Game.companion.getPlatform().isClaimAdLoaded()) {
             this.rewardLabel.setText(Game.companion.getPlatform().translate(TranslationKey.TRIPLE_REWARD));

@@ -42,7 +42,7 @@ public final class MainMenuScreen extends BaseScreen {
     }
 
     private static final void layoutButtons(MainMenuScreen mainMenuScreen) {
-        mainMenuScreen.titleLabel.setSize((float) 100.0d, (float) 100.0d);
+        mainMenuScreen.titleLabel.setSize(100.0f, 100.0f);
         mainMenuScreen.skinsButton.attachTo(mainMenuScreen.getUiStage(), mainMenuScreen.getTextStage());
         mainMenuScreen.helpButton.attachTo(mainMenuScreen.getUiStage(), mainMenuScreen.getTextStage());
         mainMenuScreen.moreButton.attachTo(mainMenuScreen.getUiStage(), mainMenuScreen.getTextStage());

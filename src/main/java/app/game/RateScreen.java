@@ -78,7 +78,7 @@ public final class RateScreen extends BaseScreen {
     }
 
     private static final void layout(RateScreen rateScreen) {
-        rateScreen.hintLabel.setSize((float) 100.0d, (float) 100.0d);
+        rateScreen.hintLabel.setSize(100.0f, 100.0f);
         rateScreen.star1.attachTo(rateScreen.getUiStage());
         rateScreen.star2.attachTo(rateScreen.getUiStage());
         rateScreen.star3.attachTo(rateScreen.getUiStage());
@@ -99,8 +99,7 @@ public final class RateScreen extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (rateScreen.isInside(x, y, RateScreen.getStar1(rateScreen).getWidth(), RateScreen.getStar1(rateScreen).getHeight())) {
-                    RateScreen rateScreen2 = rateScreen;
-                    RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar());
+                    RateScreen.setStars(rateScreen, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar());
                     RateScreen.setRating(rateScreen, 1);
                 }
                 rateScreen.setPressed(false);
@@ -115,8 +114,7 @@ public final class RateScreen extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (rateScreen.isInside(x, y, RateScreen.getStar2(rateScreen).getWidth(), RateScreen.getStar2(rateScreen).getHeight())) {
-                    RateScreen rateScreen2 = rateScreen;
-                    RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar());
+                    RateScreen.setStars(rateScreen, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar());
                     RateScreen.setRating(rateScreen, 2);
                 }
                 rateScreen.setPressed(false);
@@ -131,8 +129,7 @@ public final class RateScreen extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (rateScreen.isInside(x, y, RateScreen.getStar3(rateScreen).getWidth(), RateScreen.getStar3(rateScreen).getHeight())) {
-                    RateScreen rateScreen2 = rateScreen;
-                    RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar());
+                    RateScreen.setStars(rateScreen, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar(), MainGame.companion.getButtonParamsUnstar());
                     RateScreen.setRating(rateScreen, 3);
                 }
                 rateScreen.setPressed(false);
@@ -147,8 +144,7 @@ public final class RateScreen extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (rateScreen.isInside(x, y, RateScreen.getStar4(rateScreen).getWidth(), RateScreen.getStar4(rateScreen).getHeight())) {
-                    RateScreen rateScreen2 = rateScreen;
-                    RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar());
+                    RateScreen.setStars(rateScreen, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsUnstar());
                     RateScreen.setRating(rateScreen, 4);
                 }
                 rateScreen.setPressed(false);
@@ -163,8 +159,7 @@ public final class RateScreen extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (rateScreen.isInside(x, y, RateScreen.getStar5(rateScreen).getWidth(), RateScreen.getStar5(rateScreen).getHeight())) {
-                    RateScreen rateScreen2 = rateScreen;
-                    RateScreen.setStars(rateScreen2, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar());
+                    RateScreen.setStars(rateScreen, MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar(), MainGame.companion.getButtonParamsStar());
                     RateScreen.setRating(rateScreen, 5);
                 }
                 rateScreen.setPressed(false);

@@ -91,31 +91,25 @@ public final class ShopScreen extends BaseScreen {
          ++screen.selection;
       }
 
-      LabelWidget label;
       if (screen.selection == 1) {
-         label = purchaseLabel;
-         String text = Game.companion.getPlatform().translate(TranslationKey.PURCHASE_INGOTS);
-         label.setText(text);
+         purchaseLabel.setText(Game.companion.getPlatform().translate(TranslationKey.PURCHASE_INGOTS));
       } else {
-         label = purchaseLabel;
-         String text = Game.companion.getPlatform().translate(TranslationKey.PURCHASE_DISABLE);
-         label.setText(text);
+         purchaseLabel.setText(Game.companion.getPlatform().translate(TranslationKey.PURCHASE_DISABLE));
       }
    }
 
    private static final void layoutActors(ShopScreen screen) {
-      LabelWidget label = purchaseLabel;
-      label.setSize(screen.descriptionImage.getWidth() - 16.0F, screen.descriptionImage.getHeight() - 16.0F);
-      (screen.descriptionImage).attachTo(screen.getImageStage());
-      (prevButton).attachTo(screen.getUiStage());
-      (nextButton).attachTo(screen.getUiStage());
-      (buyButton).attachTo(screen.getUiStage(), screen.getTextStage());
-      (screen.backButton).attachTo(screen.getUiStage(), screen.getTextStage());
-      (label).attachTo(screen.getTextStage());
+      purchaseLabel.setSize(screen.descriptionImage.getWidth() - 16.0F, screen.descriptionImage.getHeight() - 16.0F);
+      screen.descriptionImage.attachTo(screen.getImageStage());
+      prevButton.attachTo(screen.getUiStage());
+      nextButton.attachTo(screen.getUiStage());
+      buyButton.attachTo(screen.getUiStage(), screen.getTextStage());
+      screen.backButton.attachTo(screen.getUiStage(), screen.getTextStage());
+      purchaseLabel.attachTo(screen.getTextStage());
    }
 
    private static final void addListeners(ShopScreen screen) {
-      (prevButton).addListener(new InputListener() {
+      prevButton.addListener(new InputListener() {
          @Override
          public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             return screen.shouldConsumeTouch();
@@ -123,15 +117,14 @@ public final class ShopScreen extends BaseScreen {
 
          @Override
          public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            BaseScreen target = screen;
-            if (target.isInside(x, y, ShopScreen.companion.getPrevButton().getWidth(), ShopScreen.companion.getPrevButton().getHeight())) {
+            if (screen.isInside(x, y, ShopScreen.companion.getPrevButton().getWidth(), ShopScreen.companion.getPrevButton().getHeight())) {
                ShopScreen.moveSelection(screen, true);
             }
 
             screen.setPressed(false);
          }
       });
-      (nextButton).addListener(new InputListener() {
+      nextButton.addListener(new InputListener() {
          @Override
          public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             return screen.shouldConsumeTouch();
@@ -139,15 +132,14 @@ public final class ShopScreen extends BaseScreen {
 
          @Override
          public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            BaseScreen target = screen;
-            if (target.isInside(x, y, ShopScreen.companion.getNextButton().getWidth(), ShopScreen.companion.getNextButton().getHeight())) {
+            if (screen.isInside(x, y, ShopScreen.companion.getNextButton().getWidth(), ShopScreen.companion.getNextButton().getHeight())) {
                ShopScreen.moveSelection(screen, false);
             }
 
             screen.setPressed(false);
          }
       });
-      (buyButton).addListener(new InputListener() {
+      buyButton.addListener(new InputListener() {
          @Override
          public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             return screen.shouldConsumeTouch();
@@ -155,22 +147,18 @@ public final class ShopScreen extends BaseScreen {
 
          @Override
          public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            BaseScreen target = screen;
-            ShopScreen.Companion shop = ShopScreen.companion;
-            if (target.isInside(x, y, shop.getBuyButton().getWidth(), ShopScreen.companion.getBuyButton().getHeight()) && MainGame.companion.isAdsEnabled()) {
+            if (screen.isInside(x, y, ShopScreen.companion.getBuyButton().getWidth(), ShopScreen.companion.getBuyButton().getHeight()) && MainGame.companion.isAdsEnabled()) {
                if (ShopScreen.getSelection(screen) == 1) {
-                  Game.Companion gameCompanion = Game.companion;
-                  gameCompanion.getPlatform().buyIngotsAsync();
+                  Game.companion.getPlatform().buyIngotsAsync();
                } else {
-                  Game.Companion gameCompanion = Game.companion;
-                  gameCompanion.getPlatform().removeAdsAsync();
+                  Game.companion.getPlatform().removeAdsAsync();
                }
             }
 
             screen.setPressed(false);
          }
       });
-      (screen.backButton).addListener(new InputListener() {
+      screen.backButton.addListener(new InputListener() {
          @Override
          public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             return screen.shouldConsumeTouch();
@@ -178,12 +166,8 @@ public final class ShopScreen extends BaseScreen {
 
          @Override
          public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            ShopScreen target = screen;
-            if (target.isInside(x, y, (ShopScreen.getBackButton(screen)).getWidth(), (ShopScreen.getBackButton(screen)).getHeight())) {
-               Game.Companion gameCompanion = Game.companion;
-               Game context = ShopScreen.getGame(screen);
-               BaseScreen nextScreen = ShopScreen.companion.getBackScreen();
-               gameCompanion.getPlatform().showScreenWithAd(context, nextScreen);
+            if (screen.isInside(x, y, ShopScreen.getBackButton(screen).getWidth(), ShopScreen.getBackButton(screen).getHeight())) {
+               Game.companion.getPlatform().showScreenWithAd(ShopScreen.getGame(screen), ShopScreen.companion.getBackScreen());
             }
 
             screen.setPressed(false);

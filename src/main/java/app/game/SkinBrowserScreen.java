@@ -39,24 +39,18 @@ public final class SkinBrowserScreen extends BaseScreen {
 
     // pages wrap around at both ends
     private static final void updatePage(SkinBrowserScreen skinBrowserScreen, boolean backward) {
-        int nextPage;
         if (backward) {
             skinBrowserScreen.page = skinBrowserScreen.page == 1 ? skinBrowserScreen.pageCount : skinBrowserScreen.page - 1;
         } else {
-            if (skinBrowserScreen.page == skinBrowserScreen.pageCount) {
-                nextPage = 1;
-            } else {
-                nextPage = skinBrowserScreen.page + 1;
-            }
-            skinBrowserScreen.page = nextPage;
+            skinBrowserScreen.page = skinBrowserScreen.page == skinBrowserScreen.pageCount ? 1 : skinBrowserScreen.page + 1;
         }
         skinBrowserScreen.iconView.loadScreenshot("icon", skinBrowserScreen.page);
         skinBrowserScreen.pageLabel.setText(skinBrowserScreen.page + "/" + skinBrowserScreen.pageCount);
     }
 
     private static final void layoutWidgets(SkinBrowserScreen skinBrowserScreen) {
-        skinBrowserScreen.pageLabel.setSize((float) 48.0d, (float) 12.0d);
-        skinBrowserScreen.moreAppLabel.setSize((float) 92.0d, (float) 60.0d);
+        skinBrowserScreen.pageLabel.setSize(48.0f, 12.0f);
+        skinBrowserScreen.moreAppLabel.setSize(92.0f, 60.0f);
         skinBrowserScreen.iconView.attachTo(skinBrowserScreen.getImageStage());
         skinBrowserScreen.prevArrow.attachTo(skinBrowserScreen.getUiStage());
         skinBrowserScreen.nextArrow.attachTo(skinBrowserScreen.getUiStage());

@@ -10,7 +10,6 @@ import game.ui.ImageActor;
 import game.ui.LabelWidget;
 import game.ui.LabeledButton;
 import translation.TranslationKey;
-import platform.GamePlatform;
 
 public final class SkinScreen extends BaseScreen {
    private final int skinCount = 50;
@@ -43,11 +42,10 @@ public final class SkinScreen extends BaseScreen {
    }
 
    private final void applySkin() {
-      Game.Companion gameCompanion = Game.companion;
-      if (gameCompanion.getPlatform().isSkinFileExisting()) {
-         gameCompanion.getPlatform().scanSkinFile();
+      if (Game.companion.getPlatform().isSkinFileExisting()) {
+         Game.companion.getPlatform().scanSkinFile();
       } else {
-         gameCompanion.getPlatform().showSkinAsync(this.game);
+         Game.companion.getPlatform().showSkinAsync(this.game);
       }
 
    }
@@ -64,21 +62,14 @@ public final class SkinScreen extends BaseScreen {
 
    private final void purchase() {
       MainGame.Companion mainGame = MainGame.companion;
-      int cash = mainGame.getCash();
-      GamePlatform platform;
-      Game context;
       BaseScreen nextScreen;
-      if (cash >= mainGame.getSkinPrice()) {
-         platform = Game.companion.getPlatform();
-         context = this.game;
+      if (mainGame.getCash() >= mainGame.getSkinPrice()) {
          nextScreen = mainGame.getUnlockScreen();
       } else {
-         platform = Game.companion.getPlatform();
-         context = this.game;
          nextScreen = mainGame.getAdScreen();
       }
 
-      platform.showScreenWithAd(context, nextScreen);
+      Game.companion.getPlatform().showScreenWithAd(this.game, nextScreen);
    }
 
    // Steps through the skins, wrapping around at both ends.
@@ -101,24 +92,24 @@ public final class SkinScreen extends BaseScreen {
       }
 
       screen.skinPreview.loadScreenshot("skin_" + mainGame.getSkinNumber(), 1);
-      (screen.pageLabel).setText(mainGame.getSkinNumber() + "/" + screen.skinCount);
+      screen.pageLabel.setText(mainGame.getSkinNumber() + "/" + screen.skinCount);
       screen.updateDownloadButton();
    }
 
    private static final void layoutActors(SkinScreen screen) {
       screen.skinPreview.setScale(0.5F);
       screen.pageLabel.setSize(48.0F, 12.0F);
-      (screen.skinPreview).attachTo(screen.getImageStage());
-      (screen.prevArrow).attachTo(screen.getUiStage());
-      (screen.nextArrow).attachTo(screen.getUiStage());
-      (screen.downloadButton).attachTo(screen.getUiStage(), screen.getTextStage());
-      (screen.viewButton).attachTo(screen.getUiStage(), screen.getTextStage());
-      (screen.backButton).attachTo(screen.getUiStage(), screen.getTextStage());
-      (screen.pageLabel).attachTo(screen.getTextStage());
+      screen.skinPreview.attachTo(screen.getImageStage());
+      screen.prevArrow.attachTo(screen.getUiStage());
+      screen.nextArrow.attachTo(screen.getUiStage());
+      screen.downloadButton.attachTo(screen.getUiStage(), screen.getTextStage());
+      screen.viewButton.attachTo(screen.getUiStage(), screen.getTextStage());
+      screen.backButton.attachTo(screen.getUiStage(), screen.getTextStage());
+      screen.pageLabel.attachTo(screen.getTextStage());
    }
 
    private static final void addListeners(SkinScreen screen) {
-      (screen.prevArrow).addListener(new InputListener() {
+      screen.prevArrow.addListener(new InputListener() {
          @Override
          public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             return screen.shouldConsumeTouch();
@@ -126,15 +117,14 @@ public final class SkinScreen extends BaseScreen {
 
          @Override
          public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            SkinScreen target = screen;
-            if (target.isInside(x, y, (SkinScreen.getPrevArrow(screen)).getWidth(), (SkinScreen.getPrevArrow(screen)).getHeight())) {
+            if (screen.isInside(x, y, SkinScreen.getPrevArrow(screen).getWidth(), SkinScreen.getPrevArrow(screen).getHeight())) {
                SkinScreen.changeSkin(screen, true);
             }
 
             screen.setPressed(false);
          }
       });
-      (screen.nextArrow).addListener(new InputListener() {
+      screen.nextArrow.addListener(new InputListener() {
          @Override
          public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             return screen.shouldConsumeTouch();
@@ -142,15 +132,14 @@ public final class SkinScreen extends BaseScreen {
 
          @Override
          public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            SkinScreen target = screen;
-            if (target.isInside(x, y, (SkinScreen.getNextArrow(screen)).getWidth(), (SkinScreen.getNextArrow(screen)).getHeight())) {
+            if (screen.isInside(x, y, SkinScreen.getNextArrow(screen).getWidth(), SkinScreen.getNextArrow(screen).getHeight())) {
                SkinScreen.changeSkin(screen, false);
             }
 
             screen.setPressed(false);
          }
       });
-      (screen.downloadButton).addListener(new InputListener() {
+      screen.downloadButton.addListener(new InputListener() {
          @Override
          public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             return screen.shouldConsumeTouch();
@@ -158,8 +147,7 @@ public final class SkinScreen extends BaseScreen {
 
          @Override
          public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            SkinScreen target = screen;
-            if (target.isInside(x, y, (SkinScreen.getDownloadButton(screen)).getWidth(), (SkinScreen.getDownloadButton(screen)).getHeight())) {
+            if (screen.isInside(x, y, SkinScreen.getDownloadButton(screen).getWidth(), SkinScreen.getDownloadButton(screen).getHeight())) {
                if (SkinScreen.isUnlocked(screen)) {
                   SkinScreen.selectSkin(screen);
                } else {
@@ -170,7 +158,7 @@ public final class SkinScreen extends BaseScreen {
             screen.setPressed(false);
          }
       });
-      (screen.viewButton).addListener(new InputListener() {
+      screen.viewButton.addListener(new InputListener() {
          @Override
          public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             return screen.shouldConsumeTouch();
@@ -178,19 +166,14 @@ public final class SkinScreen extends BaseScreen {
 
          @Override
          public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            SkinScreen target = screen;
-            if (target.isInside(x, y, (SkinScreen.getViewButton(screen)).getWidth(), (SkinScreen.getViewButton(screen)).getHeight())) {
-               Game.Companion gameCompanion = Game.companion;
-               Game context = SkinScreen.getGame(screen);
-               MainGame.Companion mainGame = MainGame.companion;
-               BaseScreen nextScreen = mainGame.getViewScreen();
-               gameCompanion.getPlatform().showScreenWithAd(context, nextScreen);
+            if (screen.isInside(x, y, SkinScreen.getViewButton(screen).getWidth(), SkinScreen.getViewButton(screen).getHeight())) {
+               Game.companion.getPlatform().showScreenWithAd(SkinScreen.getGame(screen), MainGame.companion.getViewScreen());
             }
 
             screen.setPressed(false);
          }
       });
-      (screen.backButton).addListener(new InputListener() {
+      screen.backButton.addListener(new InputListener() {
          @Override
          public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             return screen.shouldConsumeTouch();
@@ -198,13 +181,8 @@ public final class SkinScreen extends BaseScreen {
 
          @Override
          public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            SkinScreen target = screen;
-            if (target.isInside(x, y, (SkinScreen.getBackButton(screen)).getWidth(), (SkinScreen.getBackButton(screen)).getHeight())) {
-               Game.Companion gameCompanion = Game.companion;
-               Game context = SkinScreen.getGame(screen);
-               MainGame.Companion mainGame = MainGame.companion;
-               BaseScreen nextScreen = mainGame.getMainScreen();
-               gameCompanion.getPlatform().showScreenWithAd(context, nextScreen);
+            if (screen.isInside(x, y, SkinScreen.getBackButton(screen).getWidth(), SkinScreen.getBackButton(screen).getHeight())) {
+               Game.companion.getPlatform().showScreenWithAd(SkinScreen.getGame(screen), MainGame.companion.getMainScreen());
             }
 
             screen.setPressed(false);
@@ -253,8 +231,7 @@ public final class SkinScreen extends BaseScreen {
       this.downloadButton = new LabeledButton(18.0F, 60.0F, gameCompanion.getPlatform().translate(TranslationKey.DOWNLOAD), mainGame.getButtonParams(), mainGame.getLabelParams32());
       this.viewButton = new LabeledButton(18.0F, 32.0F, gameCompanion.getPlatform().translate(TranslationKey.VIEW), mainGame.getButtonParams(), mainGame.getLabelParams32());
       this.backButton = new LabeledButton(18.0F, 4.0F, gameCompanion.getPlatform().translate(TranslationKey.BACK), mainGame.getButtonParams(), mainGame.getLabelParams32());
-      float labelY = gameCompanion.getHeight() - 30.0F;
-      this.pageLabel = new LabelWidget(56.0F, labelY, mainGame.getSkinNumber() + "/" + 50, 16, mainGame.getLabelParams60Border());
+      this.pageLabel = new LabelWidget(56.0F, gameCompanion.getHeight() - 30.0F, mainGame.getSkinNumber() + "/" + 50, 16, mainGame.getLabelParams60Border());
       setupActors(this);
       layoutActors(this);
       addListeners(this);

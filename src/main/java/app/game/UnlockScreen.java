@@ -1,7 +1,6 @@
 package app.game;
 
 import com.badlogic.gdx.Gdx;
-import java.util.Arrays;
 
 import core.Game;
 import translation.TranslationKey;
@@ -45,7 +44,7 @@ public final class UnlockScreen extends BaseScreen {
     public void show() {
         super.show();
         Gdx.input.setInputProcessor(getUiStage());
-        String format = String.format(Game.companion.getPlatform().translate(TranslationKey.TO_UNLOCK), Arrays.copyOf(new Object[]{Integer.valueOf(MainGame.companion.getSkinPrice())}, 1));
+        String format = String.format(Game.companion.getPlatform().translate(TranslationKey.TO_UNLOCK), MainGame.companion.getSkinPrice());
         this.unlockLabel = format;
         this.priceLabel.setText(format);
     }

@@ -46,8 +46,7 @@ public final class ViewScreen extends BaseScreen {
             this.page = this.page == 4 ? 1 : this.page + 1;
         }
         this.skinPreview.loadScreenshot("skin_" + MainGame.companion.getSkinNumber(), this.page);
-        LabelWidget labelWidget = this.pageLabel;
-        labelWidget.setText(this.page + "/4");
+        this.pageLabel.setText(this.page + "/4");
     }
 
     @Override

@@ -16,15 +16,15 @@ public final class CashAnimation extends Actor {
     private final Animation coin;
 
     private final ArrayList<Animation> items;
-    private final Float[] offsetsX;
-    private final Float[] offsetsY;
+    private final float[] offsetsX;
+    private final float[] offsetsY;
 
     private int frame;
 
     public CashAnimation() {
-        this.items = new ArrayList<Animation>();
-        this.offsetsX = new Float[]{51.0f, 39.0f, 51.0f, 39.0f, 47.0f};
-        this.offsetsY = new Float[]{63.0f, 62.0f, 63.0f, 62.0f, 58.0f};
+        this.items = new ArrayList<>();
+        this.offsetsX = new float[]{51.0f, 39.0f, 51.0f, 39.0f, 47.0f};
+        this.offsetsY = new float[]{63.0f, 62.0f, 63.0f, 62.0f, 58.0f};
         this.coin = new Animation(new TextureRegion(MainGame.companion.getAtlasTexture().findRegion("cash")), 4, 15.0f, 0);
         int i=0;
         while(i < 5){
@@ -36,13 +36,13 @@ public final class CashAnimation extends Actor {
     private static final void updateOffsets(CashAnimation animation) {
         int frame = animation.frame;
         if(97 <= frame && frame < 100){
-            animation.offsetsY[0] = animation.offsetsY[0] + -1.0f;
+            animation.offsetsY[0] = animation.offsetsY[0] - 1.0f;
         }else if(142 <= frame && frame < 144){
-            animation.offsetsY[1] = animation.offsetsY[1] + -1.0f;
+            animation.offsetsY[1] = animation.offsetsY[1] - 1.0f;
         }else if(161 <= frame && frame < 164){
-            animation.offsetsY[2] = animation.offsetsY[2] + -1.0f;
+            animation.offsetsY[2] = animation.offsetsY[2] - 1.0f;
         }else if(206 <= frame && frame < 208){
-            animation.offsetsY[3] = animation.offsetsY[3] + -1.0f;
+            animation.offsetsY[3] = animation.offsetsY[3] - 1.0f;
         }else if(230 <= frame && frame < 232){
             animation.offsetsY[4] = animation.offsetsY[4] + 1.0f;
         }
@@ -59,13 +59,13 @@ public final class CashAnimation extends Actor {
     // Moves a slot one step along the rectangle x 26..66, y 60..100.
     private static final void adjustSlot(CashAnimation animation, int idx) {
         if((animation.offsetsY[idx] == 60.0f) && (animation.offsetsX[idx] != 26.0f)) {
-            animation.offsetsX[idx] = animation.offsetsX[idx] + -1.0f;
+            animation.offsetsX[idx] = animation.offsetsX[idx] - 1.0f;
         }else if ((animation.offsetsX[idx] == 26.0f) && (animation.offsetsY[idx] != 100.0f)) {
             animation.offsetsY[idx] = animation.offsetsY[idx] + 1.0f;
         }else if ((animation.offsetsY[idx] == 100.0f) && (animation.offsetsX[idx] != 66.0f)) {
             animation.offsetsX[idx] = animation.offsetsX[idx] + 1.0f;
         }else if ((animation.offsetsX[idx] == 66.0f) && (animation.offsetsY[idx] != 60.0f)) {
-            animation.offsetsY[idx] = animation.offsetsY[idx] + -1.0f;
+            animation.offsetsY[idx] = animation.offsetsY[idx] - 1.0f;
         }
     }
 

@@ -26,10 +26,9 @@ public final class CashHud extends Actor {
         background = companion.getAtlasTexture().findRegion("background");
         cashIcon = new Animation(new TextureRegion(companion.getAtlasTexture().findRegion("cash")), 4, 15.0F, 0);
 
-        LabelWidget labelWidget = cashLabel;
-        labelWidget.setText(String.valueOf(companion.getCash()));
-        labelWidget.setSize(48.0F, 12.0F);
-        labelWidget.attachTo(companion.getStageUIText());
+        cashLabel.setText(String.valueOf(companion.getCash()));
+        cashLabel.setSize(48.0F, 12.0F);
+        cashLabel.attachTo(companion.getStageUIText());
     }
 
     public static final LabelWidget getCashLabel() {

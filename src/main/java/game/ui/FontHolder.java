@@ -7,8 +7,7 @@ public class FontHolder extends BitmapFont {
         super();
         dispose(); // the default font that super() loads is never drawn: this holder hands out getFont()
         _params.getParameter().size = size;
-        BitmapFont font = _params.getGenerator().generateFont(_params.getParameter());
-        this.font = font;
+        this.font = _params.getGenerator().generateFont(_params.getParameter());
     }
 
     public final BitmapFont getFont() {

@@ -25,19 +25,15 @@ public final class LabeledButton extends Actor {
             @Override
             public void enter(InputEvent event, float pressedX, float pressedY, int pointer, Actor actor) {
                 super.enter(event, pressedX, pressedY, pointer, actor);
-                LabelWidget labelWidget = LabeledButton.getLabel(LabeledButton.this);
-                labelWidget.setColor(0.7f, 0.7f, 0.7f, 1.0f);
-                LabelWidget labelWidget2 = LabeledButton.getLabel(LabeledButton.this);
-                labelWidget2.applyColor(true);
+                LabeledButton.getLabel(LabeledButton.this).setColor(0.7f, 0.7f, 0.7f, 1.0f);
+                LabeledButton.getLabel(LabeledButton.this).applyColor(true);
             }
 
             @Override
             public void exit(InputEvent event, float pressedX, float pressedY, int pointer, Actor actor) {
                 super.exit(event, pressedX, pressedY, pointer, actor);
-                LabelWidget labelWidget = LabeledButton.getLabel(LabeledButton.this);
-                labelWidget.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-                LabelWidget labelWidget2 = LabeledButton.getLabel(LabeledButton.this);
-                labelWidget2.applyColor(false);
+                LabeledButton.getLabel(LabeledButton.this).setColor(1.0f, 1.0f, 1.0f, 1.0f);
+                LabeledButton.getLabel(LabeledButton.this).applyColor(false);
             }
         });
     }
