@@ -1,6 +1,7 @@
 package app.game;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Align;
 import core.Game;
 import game.ui.LabelWidget;
 import game.ui.LabeledButton;
@@ -19,7 +20,7 @@ public final class AdScreen extends BaseScreen {
         watchButton = new LabeledButton(18.0f, 60.0f, Game.companion.getPlatform().translate(TranslationKey.WATCH), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
         this.shopButton = new LabeledButton(18.0f, 32.0f, Game.companion.getPlatform().translate(TranslationKey.SHOP), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
         this.backButton = new LabeledButton(18.0f, 4.0f, Game.companion.getPlatform().translate(TranslationKey.BACK), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
-        messageLabel = new LabelWidget(8.0f, 88.0f, "", 1, MainGame.companion.getLabelParams30Border());
+        messageLabel = new LabelWidget(8.0f, 88.0f, "", Align.center, MainGame.companion.getLabelParams30Border());
         createStages(context);
         messageLabel.setSize(92.0f, 40.0f);
         watchButton.attachTo(getUiStage(), getTextStage());

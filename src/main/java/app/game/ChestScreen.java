@@ -5,6 +5,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Align;
 import core.Game;
 import game.ui.ButtonWidget;
 import game.ui.CashAnimation;
@@ -186,7 +187,7 @@ public final class ChestScreen extends BaseScreen {
       Game.Companion gameCompanion = Game.companion;
       this.tripleButton = new LabeledButton(-72.0F, 32.0F, gameCompanion.getPlatform().translate(TranslationKey.TRIPLE), mainGame.getButtonParams(), mainGame.getLabelParams32());
       this.claimButton = new LabeledButton(108.0F, 4.0F, gameCompanion.getPlatform().translate(TranslationKey.CLAIM), mainGame.getButtonParams(), mainGame.getLabelParams32());
-      this.rewardLabel = new LabelWidget(4.0F, 84.0F, gameCompanion.getPlatform().translate(TranslationKey.SHOW_REWARD), 2, mainGame.getLabelParams30Border());
+      this.rewardLabel = new LabelWidget(4.0F, 84.0F, gameCompanion.getPlatform().translate(TranslationKey.SHOW_REWARD), Align.top, mainGame.getLabelParams30Border());
       this.openSound = Gdx.audio.newSound(Gdx.files.internal("chest_open.ogg"));
       this.closeSound = Gdx.audio.newSound(Gdx.files.internal("chest_close.ogg"));
       this.effects = new CashAnimation();

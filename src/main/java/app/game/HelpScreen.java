@@ -1,6 +1,7 @@
 package app.game;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Align;
 import core.Game;
 import game.ui.ButtonWidget;
 import game.ui.LabelWidget;
@@ -15,8 +16,8 @@ public final class HelpScreen extends BaseScreen {
     private final ButtonWidget prevArrow = new ButtonWidget(2.0f, 107.0f, MainGame.companion.getButtonParamsLeft());
     private final ButtonWidget nextArrow = new ButtonWidget(86.0f, 107.0f, MainGame.companion.getButtonParamsRight());
     private final LabeledButton backButton = new LabeledButton(18.0f, 4.0f, Game.companion.getPlatform().translate(TranslationKey.BACK), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
-    private final LabelWidget pageLabel = new LabelWidget(56.0f, Game.companion.getHeight() - 30.0f, "1/" + pageCount, 16, MainGame.companion.getLabelParams60Border());
-    private final LabelWidget helpLabel = new LabelWidget(8.0f, 32.0f, Game.companion.getPlatform().translate(TranslationKey.HELP_1), 2, MainGame.companion.getLabelParams30Border());
+    private final LabelWidget pageLabel = new LabelWidget(56.0f, Game.companion.getHeight() - 30.0f, "1/" + pageCount, Align.right, MainGame.companion.getLabelParams60Border());
+    private final LabelWidget helpLabel = new LabelWidget(8.0f, 32.0f, Game.companion.getPlatform().translate(TranslationKey.HELP_1), Align.top, MainGame.companion.getLabelParams30Border());
 
     public HelpScreen(Game context) {
         this.context = context;

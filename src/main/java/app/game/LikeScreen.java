@@ -1,6 +1,7 @@
 package app.game;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Align;
 import core.Game;
 import game.ui.LabelWidget;
 import game.ui.LabeledButton;
@@ -17,7 +18,7 @@ public final class LikeScreen extends BaseScreen {
         this.context = context;
         this.yesButton = new LabeledButton(18.0f, 32.0f, Game.companion.getPlatform().translate(TranslationKey.YES), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
         this.noButton = new LabeledButton(18.0f, 4.0f, Game.companion.getPlatform().translate(TranslationKey.NO), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
-        this.questionLabel = new LabelWidget(8.0f, 72.0f, Game.companion.getPlatform().translate(TranslationKey.TO_LIKE), 1, MainGame.companion.getLabelParams34Border());
+        this.questionLabel = new LabelWidget(8.0f, 72.0f, Game.companion.getPlatform().translate(TranslationKey.TO_LIKE), Align.center, MainGame.companion.getLabelParams34Border());
         createStages(context);
         questionLabel.setSize(92.0f, 60.0f);
         yesButton.attachTo(getUiStage(), getTextStage());

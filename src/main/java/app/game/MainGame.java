@@ -12,6 +12,7 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Align;
 import params.ButtonParams;
 import params.LabelParams;
 import core.Game;
@@ -157,7 +158,7 @@ public final class MainGame extends BaseScreen {
                 companion.setLabelParams60Border(new LabelParams(new FontHolder(fontParamsBorder, 60)));
 
                 // Create loading box
-                labelLoading = new LabelWidget(4f, 0, "Loading\n0%", 1, MainGame.companion.getLabelParams60Border());
+                labelLoading = new LabelWidget(4f, 0, "Loading\n0%", Align.center, MainGame.companion.getLabelParams60Border());
                 // Set dimensions
                 labelLoading.setSize(100f, Game.companion.getHeight());
                 labelLoading.attachTo(getTextStage());

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Align;
 import core.Game;
 import game.ui.ButtonWidget;
 import game.ui.LabelWidget;
@@ -26,7 +27,7 @@ public final class MainMenuScreen extends BaseScreen {
         this.skinsButton = new LabeledButton(18.0f, 60.0f, Game.companion.getPlatform().translate(TranslationKey.SKINS), companion.getButtonParams(), companion.getLabelParams32());
         this.helpButton = new LabeledButton(18.0f, 32.0f, Game.companion.getPlatform().translate(TranslationKey.HELP), companion.getButtonParams(), companion.getLabelParams32());
         this.moreButton = new LabeledButton(18.0f, 4.0f, Game.companion.getPlatform().translate(TranslationKey.MORE), companion.getButtonParams(), companion.getLabelParams32());
-        this.titleLabel = new LabelWidget(4.0f, 94.0f, Game.companion.getPlatform().translate(TranslationKey.TITLE), 4, companion.getLabelParams48Border());
+        this.titleLabel = new LabelWidget(4.0f, 94.0f, Game.companion.getPlatform().translate(TranslationKey.TITLE), Align.bottom, companion.getLabelParams48Border());
         setupActors(this);
         layoutButtons(this);
         addListeners(this);

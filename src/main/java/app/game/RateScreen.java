@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Align;
 import core.Game;
 import game.ui.ButtonWidget;
 import game.ui.LabelWidget;
@@ -34,7 +35,7 @@ public final class RateScreen extends BaseScreen {
         this.star5 = new ButtonWidget(86.0f, 108.0f, MainGame.companion.getButtonParamsUnstar());
         this.rateButton = new LabeledButton(18.0f, 32.0f, Game.companion.getPlatform().translate(TranslationKey.RATE), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
         this.laterButton = new LabeledButton(18.0f, 4.0f, Game.companion.getPlatform().translate(TranslationKey.LATER), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
-        this.hintLabel = new LabelWidget(4.0f, 80.0f, Game.companion.getPlatform().translate(TranslationKey.TO_RATE), 4, MainGame.companion.getLabelParams34Border());
+        this.hintLabel = new LabelWidget(4.0f, 80.0f, Game.companion.getPlatform().translate(TranslationKey.TO_RATE), Align.bottom, MainGame.companion.getLabelParams34Border());
         setupActors(this);
         layout(this);
         addListeners(this);

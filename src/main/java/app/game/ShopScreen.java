@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Align;
 import core.Game;
 import game.ui.ButtonWidget;
 import game.ui.ImageActor;
@@ -205,7 +206,7 @@ public final class ShopScreen extends BaseScreen {
       nextButton = new ButtonWidget(86.0F, 62.0F, mainGame.getButtonParamsCircleRight());
       Game.Companion gameCompanion = Game.companion;
       buyButton = new LabeledButton(18.0F, 32.0F, gameCompanion.getPlatform().translate(TranslationKey.BUY), mainGame.getButtonParams(), mainGame.getLabelParams32());
-      purchaseLabel = new LabelWidget(16.0F, 68.0F, gameCompanion.getPlatform().translate(TranslationKey.PURCHASE_INGOTS), 4, mainGame.getLabelParams30());
+      purchaseLabel = new LabelWidget(16.0F, 68.0F, gameCompanion.getPlatform().translate(TranslationKey.PURCHASE_INGOTS), Align.bottom, mainGame.getLabelParams30());
       backScreen = mainGame.getMainScreen();
    }
 

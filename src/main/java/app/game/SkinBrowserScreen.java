@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Align;
 import core.Game;
 import game.ui.ButtonWidget;
 import game.ui.ImageActor;
@@ -21,13 +22,13 @@ public final class SkinBrowserScreen extends BaseScreen {
     private final ButtonWidget nextArrow = new ButtonWidget(86.0f, 107.0f, MainGame.companion.getButtonParamsRight());
     private final LabeledButton playButton = new LabeledButton(18.0f, 32.0f, "Google Play", MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
     private final LabeledButton backButton = new LabeledButton(18.0f, 4.0f, Game.companion.getPlatform().translate(TranslationKey.BACK), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
-    private final LabelWidget pageLabel = new LabelWidget(56.0f, Game.companion.getHeight() - 30.0f, "1/" + 7, 16, MainGame.companion.getLabelParams60Border());
+    private final LabelWidget pageLabel = new LabelWidget(56.0f, Game.companion.getHeight() - 30.0f, "1/" + 7, Align.right, MainGame.companion.getLabelParams60Border());
 
     public SkinBrowserScreen(final Game game) {
         super();
         this.app = game;
         this.pageCount = 7;
-        this.moreAppLabel = new LabelWidget(8.0f, 28.0f, Game.companion.getPlatform().translate(TranslationKey.MORE_APP), 2, MainGame.companion.getLabelParams30Border());
+        this.moreAppLabel = new LabelWidget(8.0f, 28.0f, Game.companion.getPlatform().translate(TranslationKey.MORE_APP), Align.top, MainGame.companion.getLabelParams30Border());
         setupActors(this);
         layoutWidgets(this);
         addListeners(this);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Align;
 import core.Game;
 import game.ui.ButtonWidget;
 import game.ui.ImageActor;
@@ -231,7 +232,7 @@ public final class SkinScreen extends BaseScreen {
       this.downloadButton = new LabeledButton(18.0F, 60.0F, gameCompanion.getPlatform().translate(TranslationKey.DOWNLOAD), mainGame.getButtonParams(), mainGame.getLabelParams32());
       this.viewButton = new LabeledButton(18.0F, 32.0F, gameCompanion.getPlatform().translate(TranslationKey.VIEW), mainGame.getButtonParams(), mainGame.getLabelParams32());
       this.backButton = new LabeledButton(18.0F, 4.0F, gameCompanion.getPlatform().translate(TranslationKey.BACK), mainGame.getButtonParams(), mainGame.getLabelParams32());
-      this.pageLabel = new LabelWidget(56.0F, gameCompanion.getHeight() - 30.0F, mainGame.getSkinNumber() + "/" + 50, 16, mainGame.getLabelParams60Border());
+      this.pageLabel = new LabelWidget(56.0F, gameCompanion.getHeight() - 30.0F, mainGame.getSkinNumber() + "/" + skinCount, Align.right, mainGame.getLabelParams60Border());
       setupActors(this);
       layoutActors(this);
       addListeners(this);

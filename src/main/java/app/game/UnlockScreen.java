@@ -7,6 +7,7 @@ import translation.TranslationKey;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.utils.Align;
 import game.ui.CashHud;
 import game.ui.LabeledButton;
 import game.ui.LabelWidget;
@@ -23,7 +24,7 @@ public final class UnlockScreen extends BaseScreen {
         this.unlockLabel = "";
         this.yesButton = new LabeledButton(18.0f, 32.0f, Game.companion.getPlatform().translate(TranslationKey.YES), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
         this.noButton = new LabeledButton(18.0f, 4.0f, Game.companion.getPlatform().translate(TranslationKey.NO), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
-        this.priceLabel = new LabelWidget(8.0f, 72.0f, this.unlockLabel, 1, MainGame.companion.getLabelParams30Border());
+        this.priceLabel = new LabelWidget(8.0f, 72.0f, this.unlockLabel, Align.center, MainGame.companion.getLabelParams30Border());
         setupActors(this);
         arrange(this);
         bindListeners(this);

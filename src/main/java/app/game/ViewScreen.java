@@ -6,6 +6,7 @@ import translation.TranslationKey;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.utils.Align;
 import game.ui.ButtonWidget;
 import game.ui.ImageActor;
 import game.ui.LabeledButton;
@@ -27,7 +28,7 @@ public final class ViewScreen extends BaseScreen {
         this.prevArrow = new ButtonWidget(2.0f, 80.0f, MainGame.companion.getButtonParamsCircleLeft());
         this.nextArrow = new ButtonWidget(86.0f, 80.0f, MainGame.companion.getButtonParamsCircleRight());
         this.backButton = new LabeledButton(18.0f, 4.0f, Game.companion.getPlatform().translate(TranslationKey.BACK), MainGame.companion.getButtonParams(), MainGame.companion.getLabelParams32());
-        this.pageLabel = new LabelWidget(56.0f, Game.companion.getHeight() - 30.0f, "1/4", 16, MainGame.companion.getLabelParams60Border());
+        this.pageLabel = new LabelWidget(56.0f, Game.companion.getHeight() - 30.0f, "1/4", Align.right, MainGame.companion.getLabelParams60Border());
         setupActors(this);
         arrange(this);
         bindListeners(this);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 
 public final class CashHud extends Actor {
 
@@ -48,7 +49,7 @@ public final class CashHud extends Actor {
 
     static {
         companion = new Companion();
-        cashLabel = new LabelWidget(24.0F, Game.companion.getHeight() - 30.0F, "0", 8, MainGame.companion.getLabelParams60Border());
+        cashLabel = new LabelWidget(24.0F, Game.companion.getHeight() - 30.0F, "0", Align.left, MainGame.companion.getLabelParams60Border());
     }
 
     public static final class Companion {

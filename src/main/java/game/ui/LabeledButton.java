@@ -8,13 +8,14 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Align;
 
 public final class LabeledButton extends Actor {
 
     public LabeledButton(float x, float y, String _text, ButtonParams _buttonParams, LabelParams _labelParams) {
         super();
         this.button = new ButtonWidget(x, y, _buttonParams);
-        this.labelWidget = new LabelWidget(x, y, _text, 1, _labelParams);
+        this.labelWidget = new LabelWidget(x, y, _text, Align.center, _labelParams);
         setX(x);
         setY(y);
         setWidth(this.button.getWidth());
