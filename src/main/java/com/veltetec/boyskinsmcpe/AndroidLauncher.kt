@@ -393,7 +393,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                         setWatchAdFinished(launcher,true)
                         setWatchAdRequested(launcher, false)
                         setWatchAd(launcher, ad)
-                        if (MainGame.companion.isStarted) {
+                        if (MainGame.companion.isStarted) Gdx.app.postRunnable {
                             AdScreen.watchButton.setVisible(true)
                             AdScreen.watchButton.setLabelText(launcher.getString(R.string.watch))
                             AdScreen.messageLabel.setText(launcher.getString(R.string.not_enough).format(MainGame.companion.skinPrice - MainGame.companion.cash))
@@ -403,7 +403,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                         setWatchAdFinished(launcher, true)
                         setWatchAdRequested(launcher, false)
                         setWatchAd(launcher, null)
-                        if (MainGame.companion.isStarted) {
+                        if (MainGame.companion.isStarted) Gdx.app.postRunnable {
                             AdScreen.watchButton.setVisible(true)
                             AdScreen.watchButton.setLabelText(launcher.getString(R.string.refresh))
                             AdScreen.messageLabel.setText(launcher.getString(R.string.ads_failed))
@@ -412,7 +412,7 @@ class AndroidLauncher : AndroidApplication(), GamePlatform, BillingProcessor.IBi
                 })
             launcher.watchAdRequested = true
 
-            if (MainGame.companion.isStarted) {
+            if (MainGame.companion.isStarted) Gdx.app.postRunnable {
                 AdScreen.watchButton.setVisible(false)
                 AdScreen.messageLabel.setText(launcher.getString(R.string.ads_loading))
             }

@@ -68,6 +68,15 @@ public class UnlockTest {
     }
 
     @Test
+    public void aWatchedAdShortOfThePriceShowsTheNewShortfall() {
+        AppDriver app = touchUnlockOrDownload(true, "IS_FIRST_LAUNCH", false, "CASH", 50);
+        app.tap(50, 72);
+        assertEquals(65, savedCash());
+        assertTrue(app.screen() instanceof AdScreen && app.shows(app.activity.getString(R.string.not_enough, 20)));
+        assertTrue(app.shows(app.activity.getString(R.string.watch)));
+    }
+
+    @Test
     public void aWatchAdThatFailedToLoadOffersARefresh() {
         AppDriver.goOffline();
         AppDriver app = touchUnlockOrDownload(true, "IS_FIRST_LAUNCH", false);
